@@ -1,0 +1,109 @@
+package com.xiaopo.flying.sticker;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import java.io.File;
+
+/**
+ * 使用Bitmap而非drawable绘制的贴纸。
+ */
+public class PathSticker extends Sticker {
+
+    Bitmap bitmap;
+
+    private Rect realBounds;
+
+    public PathSticker(Bitmap bitmap) {
+        this.bitmap = bitmap;
+        // Same rect as source and destination, so the bitmap draws unscaled and only the matrix
+        // places it.
+        realBounds = new Rect(0, 0 , getWidth(), getHeight());
+    }
+
+    @Override
+    public Drawable getDrawable() {
+        return null;
+    }
+
+    @Override
+    public PathSticker setDrawable(Drawable drawable) {
+        return this;
+    }
+
+    @Override
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    @Override
+    public PathSticker setAlpha(int alpha) {
+        return this;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        canvas.save();
+        canvas.concat(getMatrix());
+        canvas.drawBitmap(bitmap, realBounds, realBounds, null);
+        canvas.restore();
+    }
+
+    @Override
+    public int getWidth() {
+        return bitmap.getWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return bitmap.getHeight();
+    }
+
+    @Override
+    public void release() {
+        // A second release is a no-op.
+        if (bitmap != null){
+            super.release();
+            bitmap = null;
+        }
+    }
+
+    public String drawSticker(Context context, float dx, float dy ) {
+
+        final  Canvas canvas = new Canvas();
+        canvas.drawColor(Color.TRANSPARENT);
+
+        final  Matrix matrix = new Matrix(getMatrix());
+        // 按给定系数缩放矩阵的X/Y分量
+        float[] mat = new float[9];
+        matrix.getValues(mat);
+        // Scaling the first row by dx and the second by dy equals postScale(dx, dy), so
+        // translation scales too: a translation of 10 with dx = 2 becomes 20.
+        mat[Matrix.MSCALE_X] *= dx;
+        mat[Matrix.MSKEW_X]  *= dx;
+        mat[Matrix.MTRANS_X]  *= dx;
+        mat[Matrix.MSCALE_Y] *= dy;
+        mat[Matrix.MSKEW_Y]  *= dy;
+        mat[Matrix.MTRANS_Y]  *= dy;
+        matrix.setValues(mat);
+
+        // The scaled matrix replaces the sticker's own, so later draw() calls use it and every
+        // call scales again.
+        setMatrix(matrix);
+
+        canvas.save();
+        canvas.concat(matrix);
+        canvas.drawBitmap(bitmap, realBounds, realBounds, null);
+        canvas.restore();
+
+        //保存图片到图库
+        File file = StickerUtils.saveImageToGallery(context, bitmap);
+        return file.getAbsolutePath();
+    }
+
+}
