@@ -236,6 +236,7 @@ public final class R {
         public static final int datePicker = 2131296427;
         public static final int defaultView = 2131296432;
         public static final int delete = 2131296434;
+        public static final int design_bottom_sheet = 2131296800;
         public static final int dnsName = 2131296459;
         public static final int done = 2131296460;
         public static final int doneOption = 2131296461;

@@ -83,7 +83,6 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
      * threads and outlive a single call.
      */
     static Activity mainContext;
-    static boolean isRenamed;
     Context mcontext;
     static ProgressDialogBox pDialog;
     static PDDocument pdfBox;
@@ -104,9 +103,6 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
     public void setBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activit_image_pdf);
         mainContext = this;
-        // isRenamed is static and read by generatPDf, so it is reset each time this screen is
-        // created.
-        isRenamed = false;
         mcontext = this;
         // Back presses go through onBackPressedss so the result extras are set before finishing.
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
@@ -317,14 +313,10 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                             isUpdate = true;
                             setToolbarTitle(fileModel.getName());
                             root = fileModel.getPath();
-                            // Makes generatPDf join each entry's folder path with its name.
-                            // Because the flag is static, it stays set for later exports until
-                            // setBinding runs again.
-                            isRenamed = true;
 
-                            // After a rename each entry keeps the folder path; the file name is appended when reading it
+                            // Each entry now points to its file inside the renamed folder.
                             for (int i = 0; i < fileModelArrayList.size(); i++) {
-                                fileModelArrayList.get(i).setPath(fileModel.getPath());
+                                fileModelArrayList.get(i).setPath(fileModel.getPath() + "/" + fileModelArrayList.get(i).getName());
                                 fileModelArrayList.get(i).setFirstFilePath(fileModel.getFirstFilePath());
                             }
 
@@ -500,7 +492,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                         AppPref.setQuality(context, 85);
                         break;
                     case R.id.maximum:
-                        quality = 0.85f;
+                        quality = 0.97f;
                         AppPref.setQuality(context, 97);
                         break;
                 }
@@ -746,14 +738,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                     float width;
                     for (int i = 0; i < fileData.size(); i++) {
                         try {
-                            // When the folder has been renamed, each entry's path holds only the
-                            // folder, so the file name is appended here; otherwise the path is
-                            // already the full image path.
-                            if (isRenamed) {
-                                bitmap = getBitmapFromFile(fileData.get(i).getPath() + "/" + fileData.get(i).getName());
-                            } else {
-                                bitmap = getBitmapFromFile(fileData.get(i).getPath());
-                            }
+                            bitmap = getBitmapFromFile(fileData.get(i).getPath());
 
                             if (bitmap != null) {
                                 // The page is A4 portrait. The local names are swapped: height
