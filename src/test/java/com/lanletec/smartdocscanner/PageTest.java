@@ -1,0 +1,171 @@
+package com.lanletec.smartdocscanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.labters.documentscanner.helpers.ScannerConstants;
+import com.labters.documentscanner.libraries.PolygonView;
+import com.lanletec.smartdocscanner.activity.ImageCropActivity;
+import com.lanletec.smartdocscanner.activity.ImageEditActivity;
+import com.lanletec.smartdocscanner.activity.ImagePdfActivity;
+import com.lanletec.smartdocscanner.activity.ImageSignatureActivity;
+import com.lanletec.smartdocscanner.model.FileModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.Map;
+
+/** Issue 6: the page screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PageTest {
+    static ImagePdfActivity pdf;
+    static File page;
+
+    /** Opens the first page of the document screen. */
+    static ImageEditActivity openPage() {
+        DocumentTest.click(pdf, 0);
+        page = new File(((FileModel) shadowOf(pdf).peekNextStartedActivity().getParcelableExtra("FILE_MODEL")).getPath());
+        return TestSupport.next(pdf, ImageEditActivity.class);
+    }
+
+    static ImageEditActivity open(int pages) throws Exception {
+        pdf = DocumentTest.open(pages);
+        return openPage();
+    }
+
+    /** Presses back, hands the result to the document screen and returns it. */
+    static Intent back(ImageEditActivity edit) {
+        edit.getOnBackPressedDispatcher().onBackPressed();
+        DocumentTest.back(pdf, edit);
+        return shadowOf(edit).getResultIntent();
+    }
+
+    /** Crops with the crop screen the edit screen opened last. */
+    static void crop(ImageEditActivity edit, float shrink) {
+        ImageCropActivity crop = TestSupport.next(edit, ImageCropActivity.class);
+        PolygonView polygon = crop.findViewById(R.id.polygonView);
+        Map<Integer, PointF> points = polygon.getPoints();
+        PointF c = new PointF((points.get(0).x + points.get(3).x) / 2, (points.get(0).y + points.get(3).y) / 2);
+        for (PointF p : points.values()) {
+            p.set(c.x + (p.x - c.x) * shrink, c.y + (p.y - c.y) * shrink);
+        }
+        polygon.setPoints(points);
+        shadowOf(crop).clickMenuItem(R.id.done);
+        TestSupport.idle();
+        DocumentTest.back(edit, crop);
+    }
+
+    static BitmapFactory.Options bounds() {
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(page.getPath(), o);
+        return o;
+    }
+
+    @Test
+    public void cropMakesThePageSmaller() throws Exception {
+        ImageEditActivity edit = open(2);
+        edit.findViewById(R.id.cropping).performClick();
+        crop(edit, 0.5f);
+        assertTrue(bounds().outWidth < 300);
+        assertTrue(back(edit).getBooleanExtra("IS_UPDATE", false));
+    }
+
+    @Test
+    public void changeReplacesThePageThroughGalleryAndCrop() throws Exception {
+        ImageEditActivity edit = open(2);
+        edit.findViewById(R.id.changeImage).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        File src = TestSupport.jpeg(new File(edit.getCacheDir(), "c.jpg"), 150, 90, Color.GREEN);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
+        TestSupport.idle();
+        crop(edit, 1f);
+        Bitmap b = BitmapFactory.decodeFile(page.getPath());
+        assertTrue(b.getWidth() <= 150 && Color.green(b.getPixel(b.getWidth() / 2, b.getHeight() / 2)) > 200);
+    }
+
+    @Test
+    public void signOpensSignatureScreenOnThePageAndRewritesIt() throws Exception {
+        ImageEditActivity edit = open(1);
+        long before = page.length();
+        shadowOf(edit).clickMenuItem(R.id.signature);
+        assertEquals(page.getPath(), shadowOf(edit).peekNextStartedActivity().getStringExtra("URI_TAG"));
+        ImageSignatureActivity sign = TestSupport.next(edit, ImageSignatureActivity.class);
+        shadowOf(sign).clickMenuItem(R.id.done);
+        TestSupport.idle();
+        DocumentTest.back(edit, sign);
+        assertTrue(page.length() != before);
+        assertTrue(back(edit).getBooleanExtra("IS_UPDATE", false));
+    }
+
+    @Test
+    public void shareSendsThePageThroughTheFileProvider() throws Exception {
+        ImageEditActivity edit = open(1);
+        edit.findViewById(R.id.share).performClick();
+        Intent send = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        try (InputStream in = edit.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertEquals(300, BitmapFactory.decodeStream(in).getWidth());
+        }
+    }
+
+    @Test
+    public void printHandsThePageToThePrintManager() throws Exception {
+        ImageEditActivity edit = open(1);
+        edit.findViewById(R.id.print).performClick();
+        TestSupport.idle();
+    }
+
+    @Test
+    public void deleteRemovesTheTileAndTheLastPageClosesTheDocument() throws Exception {
+        ImageEditActivity edit = open(2);
+        shadowOf(edit).clickMenuItem(R.id.delete);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cancel).performClick();
+        assertTrue(page.exists() && !edit.isFinishing());
+        shadowOf(edit).clickMenuItem(R.id.delete);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
+        assertFalse(page.exists());
+        DocumentTest.back(pdf, edit);
+        assertEquals(2, ((RecyclerView) pdf.findViewById(R.id.fileList)).getAdapter().getItemCount());
+
+        edit = openPage();
+        shadowOf(edit).clickMenuItem(R.id.delete);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
+        DocumentTest.back(pdf, edit);
+        DocumentTest.back(DocumentTest.main, pdf);
+        assertFalse(DocumentTest.doc("Doc1").exists());
+        assertEquals(View.VISIBLE, DocumentTest.main.findViewById(R.id.defaultView).getVisibility());
+    }
+
+    @Test
+    public void cancelledCropKeepsThePageAndBackReportsNoUpdate() throws Exception {
+        ImageEditActivity edit = open(1);
+        long before = page.length();
+        edit.findViewById(R.id.cropping).performClick();
+        ImageCropActivity crop = TestSupport.next(edit, ImageCropActivity.class);
+        ScannerConstants.selectedImageBitmap = Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888);
+        shadowOf(edit).receiveResult(crop.getIntent(), Activity.RESULT_CANCELED, null);
+        Intent result = back(edit);
+        assertEquals(before, page.length());
+        assertFalse(result.getBooleanExtra("IS_UPDATE", true));
+        assertEquals(page.getPath(), ((FileModel) result.getParcelableExtra("FILE_MODEL")).getPath());
+    }
+}
