@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -28,9 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 
 /** Issue 6: the page screen. */
@@ -105,14 +110,14 @@ public class PageTest {
     @Test
     public void signOpensSignatureScreenOnThePageAndRewritesIt() throws Exception {
         ImageEditActivity edit = open(1);
-        long before = page.length();
+        byte[] before = Files.readAllBytes(page.toPath());
         shadowOf(edit).clickMenuItem(R.id.signature);
         assertEquals(page.getPath(), shadowOf(edit).peekNextStartedActivity().getStringExtra("URI_TAG"));
         ImageSignatureActivity sign = TestSupport.next(edit, ImageSignatureActivity.class);
         shadowOf(sign).clickMenuItem(R.id.done);
         TestSupport.idle();
         DocumentTest.back(edit, sign);
-        assertTrue(page.length() != before);
+        assertFalse(Arrays.equals(before, Files.readAllBytes(page.toPath())));
         assertTrue(back(edit).getBooleanExtra("IS_UPDATE", false));
     }
 
@@ -130,8 +135,16 @@ public class PageTest {
     @Test
     public void printHandsThePageToThePrintManager() throws Exception {
         ImageEditActivity edit = open(1);
+        String[] job = new String[1];
+        Class<?> api = Class.forName("android.print.IPrintManager");
+        Object printManager = edit.getSystemService(Context.PRINT_SERVICE);
+        ReflectionHelpers.setField(printManager, "mContext", edit);
+        ReflectionHelpers.setField(printManager, "mService", Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[]{api}, (p, m, a) -> {
+            job[0] = m.getName() + " " + a[0];
+            return null;
+        }));
         edit.findViewById(R.id.print).performClick();
-        TestSupport.idle();
+        assertEquals("print " + page.getName(), job[0]);
     }
 
     @Test

@@ -18,11 +18,13 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignatureTest {
@@ -58,8 +61,15 @@ public class SignatureTest {
         File page = TestSupport.jpeg(new File(RuntimeEnvironment.getApplication().getFilesDir(), "page.jpg"), w, h, Color.WHITE);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ImageSignatureActivity.class).putExtra("URI_TAG", page.getPath());
         act = Robolectric.buildActivity(ImageSignatureActivity.class, i).setup().get();
-        TestSupport.idle();
         sv = act.findViewById(R.id.stickerView);
+        ImageView photo = act.findViewById(R.id.photoView);
+        // Glide loads off the main thread; wait until the sticker layer has taken the shown image's size.
+        for (int n = 0; n < 200 && (photo.getDrawable() == null || sv.getWidth() != photo.getWidth()
+                || sv.getHeight() != photo.getHeight()); n++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(photo.getWidth(), sv.getWidth());
     }
 
     private AlertDialog tool(int id) {

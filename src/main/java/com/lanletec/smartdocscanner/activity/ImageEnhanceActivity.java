@@ -21,6 +21,7 @@ import com.lanletec.smartdocscanner.databinding.ActivityImageEnhanceBinding;
 import com.lanletec.smartdocscanner.model.EnhanceModel;
 import com.lanletec.smartdocscanner.model.FilterModel;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Single;
@@ -51,7 +52,9 @@ public class ImageEnhanceActivity extends BaseActivity {
     @Override
     public void init() {
         binding.filterRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.filterRecyclerView.setAdapter(new FilterAdapter(model.getFilterModels(), new FilterAdapter.OnFilterClick() {
+        ArrayList<FilterModel> filterModels = model.getFilterModels();
+        filterModels.get(0).setSelected(true);
+        binding.filterRecyclerView.setAdapter(new FilterAdapter(filterModels, new FilterAdapter.OnFilterClick() {
             @Override
             public void onClick(FilterModel filterModel) {
                 effect = filterModel.getType();
