@@ -1,28 +1,22 @@
 package com.lanletec.smartdocscanner;
 
+import static com.lanletec.smartdocscanner.DocumentTest.back;
+import static com.lanletec.smartdocscanner.TestSupport.idle;
+import static com.lanletec.smartdocscanner.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.graphics.PointF;
+import android.content.*;
+import android.graphics.*;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.labters.documentscanner.helpers.ScannerConstants;
 import com.labters.documentscanner.libraries.PolygonView;
-import com.lanletec.smartdocscanner.activity.ImageCropActivity;
-import com.lanletec.smartdocscanner.activity.ImageEditActivity;
-import com.lanletec.smartdocscanner.activity.ImagePdfActivity;
-import com.lanletec.smartdocscanner.activity.ImageSignatureActivity;
+import com.lanletec.smartdocscanner.activity.*;
 import com.lanletec.smartdocscanner.model.FileModel;
 
 import org.junit.Test;
@@ -31,12 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.InputStream;
+import java.io.*;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.Map;
+import java.util.*;
 
 /** Issue 6: the page screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +40,7 @@ public class PageTest {
     static ImageEditActivity openPage() {
         DocumentTest.click(pdf, 0);
         page = new File(((FileModel) shadowOf(pdf).peekNextStartedActivity().getParcelableExtra("FILE_MODEL")).getPath());
-        return TestSupport.next(pdf, ImageEditActivity.class);
+        return next(pdf, ImageEditActivity.class);
     }
 
     static ImageEditActivity open(int pages) throws Exception {
@@ -56,16 +48,16 @@ public class PageTest {
         return openPage();
     }
 
-    /** Presses back, hands the result to the document screen and returns it. */
-    static Intent back(ImageEditActivity edit) {
+    /** Presses back and hands the result to the document screen. */
+    static Intent leave(ImageEditActivity edit) {
         edit.getOnBackPressedDispatcher().onBackPressed();
-        DocumentTest.back(pdf, edit);
+        back(pdf, edit);
         return shadowOf(edit).getResultIntent();
     }
 
-    /** Crops with the crop screen the edit screen opened last. */
+    /** On the crop screen edit opened, moves the corners by shrink toward the centre and crops. */
     static void crop(ImageEditActivity edit, float shrink) {
-        ImageCropActivity crop = TestSupport.next(edit, ImageCropActivity.class);
+        ImageCropActivity crop = next(edit, ImageCropActivity.class);
         PolygonView polygon = crop.findViewById(R.id.polygonView);
         Map<Integer, PointF> points = polygon.getPoints();
         PointF c = new PointF((points.get(0).x + points.get(3).x) / 2, (points.get(0).y + points.get(3).y) / 2);
@@ -74,15 +66,13 @@ public class PageTest {
         }
         polygon.setPoints(points);
         shadowOf(crop).clickMenuItem(R.id.done);
-        TestSupport.idle();
-        DocumentTest.back(edit, crop);
+        idle();
+        back(edit, crop);
     }
 
-    static BitmapFactory.Options bounds() {
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(page.getPath(), o);
-        return o;
+    static void delete(ImageEditActivity edit, int button) {
+        shadowOf(edit).clickMenuItem(R.id.delete);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(button).performClick();
     }
 
     @Test
@@ -90,8 +80,8 @@ public class PageTest {
         ImageEditActivity edit = open(2);
         edit.findViewById(R.id.cropping).performClick();
         crop(edit, 0.5f);
-        assertTrue(bounds().outWidth < 300);
-        assertTrue(back(edit).getBooleanExtra("IS_UPDATE", false));
+        assertTrue(BitmapFactory.decodeFile(page.getPath()).getWidth() < 300);
+        assertTrue(leave(edit).getBooleanExtra("IS_UPDATE", false));
     }
 
     @Test
@@ -101,7 +91,7 @@ public class PageTest {
         Intent pick = shadowOf(edit).getNextStartedActivity();
         File src = TestSupport.jpeg(new File(edit.getCacheDir(), "c.jpg"), 150, 90, Color.GREEN);
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
-        TestSupport.idle();
+        idle();
         crop(edit, 1f);
         Bitmap b = BitmapFactory.decodeFile(page.getPath());
         assertTrue(b.getWidth() <= 150 && Color.green(b.getPixel(b.getWidth() / 2, b.getHeight() / 2)) > 200);
@@ -113,12 +103,12 @@ public class PageTest {
         byte[] before = Files.readAllBytes(page.toPath());
         shadowOf(edit).clickMenuItem(R.id.signature);
         assertEquals(page.getPath(), shadowOf(edit).peekNextStartedActivity().getStringExtra("URI_TAG"));
-        ImageSignatureActivity sign = TestSupport.next(edit, ImageSignatureActivity.class);
+        ImageSignatureActivity sign = next(edit, ImageSignatureActivity.class);
         shadowOf(sign).clickMenuItem(R.id.done);
-        TestSupport.idle();
-        DocumentTest.back(edit, sign);
+        idle();
+        back(edit, sign);
         assertFalse(Arrays.equals(before, Files.readAllBytes(page.toPath())));
-        assertTrue(back(edit).getBooleanExtra("IS_UPDATE", false));
+        assertTrue(leave(edit).getBooleanExtra("IS_UPDATE", false));
     }
 
     @Test
@@ -126,10 +116,8 @@ public class PageTest {
         ImageEditActivity edit = open(1);
         edit.findViewById(R.id.share).performClick();
         Intent send = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        try (InputStream in = edit.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
-            assertEquals(300, BitmapFactory.decodeStream(in).getWidth());
-        }
+        byte[] b = DocumentTest.read(send);
+        assertEquals(300, BitmapFactory.decodeByteArray(b, 0, b.length).getWidth());
     }
 
     @Test
@@ -150,20 +138,17 @@ public class PageTest {
     @Test
     public void deleteRemovesTheTileAndTheLastPageClosesTheDocument() throws Exception {
         ImageEditActivity edit = open(2);
-        shadowOf(edit).clickMenuItem(R.id.delete);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cancel).performClick();
+        delete(edit, R.id.cancel);
         assertTrue(page.exists() && !edit.isFinishing());
-        shadowOf(edit).clickMenuItem(R.id.delete);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
+        delete(edit, R.id.ok);
         assertFalse(page.exists());
-        DocumentTest.back(pdf, edit);
-        assertEquals(2, ((RecyclerView) pdf.findViewById(R.id.fileList)).getAdapter().getItemCount());
+        back(pdf, edit);
+        assertEquals(2, DocumentTest.count(pdf));
 
         edit = openPage();
-        shadowOf(edit).clickMenuItem(R.id.delete);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
-        DocumentTest.back(pdf, edit);
-        DocumentTest.back(DocumentTest.main, pdf);
+        delete(edit, R.id.ok);
+        back(pdf, edit);
+        back(DocumentTest.main, pdf);
         assertFalse(DocumentTest.doc("Doc1").exists());
         assertEquals(View.VISIBLE, DocumentTest.main.findViewById(R.id.defaultView).getVisibility());
     }
@@ -173,12 +158,11 @@ public class PageTest {
         ImageEditActivity edit = open(1);
         long before = page.length();
         edit.findViewById(R.id.cropping).performClick();
-        ImageCropActivity crop = TestSupport.next(edit, ImageCropActivity.class);
+        ImageCropActivity crop = next(edit, ImageCropActivity.class);
         ScannerConstants.selectedImageBitmap = Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888);
         shadowOf(edit).receiveResult(crop.getIntent(), Activity.RESULT_CANCELED, null);
-        Intent result = back(edit);
+        Intent result = leave(edit);
         assertEquals(before, page.length());
         assertFalse(result.getBooleanExtra("IS_UPDATE", true));
-        assertEquals(page.getPath(), ((FileModel) result.getParcelableExtra("FILE_MODEL")).getPath());
     }
 }

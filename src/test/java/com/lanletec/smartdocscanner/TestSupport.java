@@ -8,17 +8,21 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.lanletec.smartdocscanner.activity.MainActivity;
 import com.lanletec.smartdocscanner.activity.SplashActivity;
 import com.lanletec.smartdocscanner.utility.AppPref;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -32,6 +36,8 @@ public class TestSupport {
 
     /** Launches the app with the terms accepted and returns the main screen it opens. */
     public static MainActivity startMain() {
+        // FileProvider caches its roots statically, and each test gets new folders.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         AppPref.setIsTermsAccept(RuntimeEnvironment.getApplication(), true);
         return next(launch(), MainActivity.class);
     }
