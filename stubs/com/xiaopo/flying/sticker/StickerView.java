@@ -43,6 +43,10 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
+        drawStickers(canvas);
+    }
+
+    private void drawStickers(Canvas canvas) {
         for (Sticker sticker : stickers) {
             if (sticker.isVisible()) {
                 sticker.draw(canvas);
@@ -81,12 +85,7 @@ public class StickerView extends FrameLayout {
     /** Renders the stickers at the view's size on a transparent bitmap. */
     public Bitmap createBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        for (Sticker sticker : stickers) {
-            if (sticker.isVisible()) {
-                sticker.draw(canvas);
-            }
-        }
+        drawStickers(new Canvas(bitmap));
         return bitmap;
     }
 }

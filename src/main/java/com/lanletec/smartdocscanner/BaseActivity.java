@@ -3,13 +3,21 @@ package com.lanletec.smartdocscanner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanletec.smartdocscanner.utility.BetterActivityResult;
 
+import java.util.concurrent.Callable;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base of the app's screens: onCreate sets the content (setBinding), fills it (init) and then the
@@ -52,6 +60,29 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);
         }
+    }
+
+    /**
+     * Runs work off the main thread with progressBar shown, then hands its result to done on the
+     * main thread; a failure shows a toast. The returned run also ends with the screen.
+     */
+    protected <T> Disposable runInBackground(View progressBar, Callable<T> work, Consumer<T> done) {
+        progressBar.setVisibility(View.VISIBLE);
+        Disposable job = Single.fromCallable(work).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<T>() {
+            @Override
+            public void accept(T result) throws Exception {
+                progressBar.setVisibility(View.GONE);
+                done.accept(result);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(BaseActivity.this, "Can't open this image", Toast.LENGTH_LONG).show();
+            }
+        });
+        disposable.add(job);
+        return job;
     }
 
     @Override

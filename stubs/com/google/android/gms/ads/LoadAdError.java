@@ -11,7 +11,7 @@ public class LoadAdError extends AdError {
     }
 
     /** The stand-in's only answer: no ad to serve. */
-    static LoadAdError noFill() {
+    public static LoadAdError noFill() {
         return new LoadAdError(ERROR_CODE_NO_FILL, "No ad to serve");
     }
 }

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -28,10 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the image named by the "URI_TAG" extra with four draggable corners. Done crops the
@@ -59,7 +55,7 @@ public class ImageCropActivity extends BaseActivity {
             }
         });
         String uri = getIntent().getStringExtra("URI_TAG");
-        run(new Callable<Bitmap>() {
+        runInBackground(binding.progressBar, new Callable<Bitmap>() {
             @Override
             public Bitmap call() throws Exception {
                 return loadBitmap(ImageCropActivity.this, uri);
@@ -91,27 +87,6 @@ public class ImageCropActivity extends BaseActivity {
             }
             return bitmap;
         }
-    }
-
-    /**
-     * Runs work off the main thread with the progress bar shown, then hands its result to done on
-     * the main thread; a failure shows a toast.
-     */
-    void run(Callable<Bitmap> work, Consumer<Bitmap> done) {
-        binding.progressBar.setVisibility(View.VISIBLE);
-        disposable.add(Single.fromCallable(work).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
-            @Override
-            public void accept(Bitmap result) throws Exception {
-                binding.progressBar.setVisibility(View.GONE);
-                done.accept(result);
-            }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                binding.progressBar.setVisibility(View.GONE);
-                Toast.makeText(ImageCropActivity.this, "Can't open this image", Toast.LENGTH_LONG).show();
-            }
-        }));
     }
 
     /** Shows the given image and puts the corners back on its corners. */
@@ -207,7 +182,7 @@ public class ImageCropActivity extends BaseActivity {
                     Math.max(0, Math.min(bitmap.getHeight(), (v.y - f[2]) / f[0])));
         }
         Bitmap source = bitmap;
-        run(new Callable<Bitmap>() {
+        runInBackground(binding.progressBar, new Callable<Bitmap>() {
             @Override
             public Bitmap call() {
                 return crop(source, p);

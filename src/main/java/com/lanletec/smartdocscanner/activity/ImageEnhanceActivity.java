@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -24,11 +23,8 @@ import com.lanletec.smartdocscanner.model.FilterModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Enhances the image named by the "URI_TAG" extra: a filter from EnhanceModel.Efeect, then
@@ -98,29 +94,12 @@ public class ImageEnhanceActivity extends BaseActivity {
         setToolbarTitle("Enhance");
     }
 
-    /**
-     * Runs work off the main thread with the progress bar shown (dropping a still running one),
-     * then hands its result to done on the main thread; a failure shows a toast.
-     */
+    /** Runs work through runInBackground, dropping a run still going. */
     void run(Callable<Bitmap> work, Consumer<Bitmap> done) {
         if (job != null) {
             job.dispose();
         }
-        binding.progressBar.setVisibility(View.VISIBLE);
-        job = Single.fromCallable(work).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
-            @Override
-            public void accept(Bitmap bitmap) throws Exception {
-                binding.progressBar.setVisibility(View.GONE);
-                done.accept(bitmap);
-            }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                binding.progressBar.setVisibility(View.GONE);
-                Toast.makeText(ImageEnhanceActivity.this, "Can't open this image", Toast.LENGTH_LONG).show();
-            }
-        });
-        disposable.add(job);
+        job = runInBackground(binding.progressBar, work, done);
     }
 
     /** Recomputes the shown image from the original, the chosen filter and the two bars. */

@@ -3,6 +3,8 @@ package com.lanletec.smartdocscanner.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
  * One entry of a list: a folder, a document folder or an image file. Two models are equal when
  * their paths are equal, so an unparcelled copy finds its list entry.
@@ -128,12 +130,11 @@ public class FileModel implements Parcelable {
         if (!(o instanceof FileModel)) {
             return false;
         }
-        String other = ((FileModel) o).path;
-        return path == null ? other == null : path.equals(other);
+        return Objects.equals(path, ((FileModel) o).path);
     }
 
     @Override
     public int hashCode() {
-        return path == null ? 0 : path.hashCode();
+        return Objects.hashCode(path);
     }
 }
