@@ -70,8 +70,9 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /** Marks the root as bound. */
+    /** Stores this binding as the root's tag, which the binding's constructor has cleared. */
     protected void setRootTag(View root) {
+        root.setTag(this);
     }
 
     /**

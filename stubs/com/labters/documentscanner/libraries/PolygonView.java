@@ -25,10 +25,6 @@ public class PolygonView extends View {
     private final float radius;
     private int dragged = -1;
 
-    public PolygonView(Context context) {
-        this(context, null);
-    }
-
     public PolygonView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 12 * getResources().getDisplayMetrics().density;

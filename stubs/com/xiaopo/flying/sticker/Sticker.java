@@ -23,22 +23,21 @@ public abstract class Sticker {
     /** Height of the sticker before its matrix. */
     public abstract int getHeight();
 
-    /** The drawable shown, if any. */
-    public abstract Drawable getDrawable();
+    // Only for PathSticker to override; nothing calls these four.
+    public Drawable getDrawable() {
+        return null;
+    }
 
-    /** Replaces the drawable shown. */
-    public abstract Sticker setDrawable(Drawable drawable);
+    public Sticker setDrawable(Drawable drawable) {
+        return this;
+    }
 
-    /** Sets the sticker's opacity (0-255). */
-    public abstract Sticker setAlpha(int alpha);
+    public Sticker setAlpha(int alpha) {
+        return this;
+    }
 
-    /** Renders the sticker, without its matrix, into a bitmap of its own size. */
     public Bitmap getBitmap() {
-        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.concat(inverse());
-        draw(canvas);
-        return bitmap;
+        return null;
     }
 
     /** The matrix placing the sticker in its view. */

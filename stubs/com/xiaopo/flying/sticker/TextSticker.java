@@ -4,7 +4,6 @@ package com.xiaopo.flying.sticker;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
 /**
@@ -59,21 +58,5 @@ public class TextSticker extends Sticker {
     @Override
     public int getHeight() {
         return height;
-    }
-
-    @Override
-    public Drawable getDrawable() {
-        return null;
-    }
-
-    @Override
-    public TextSticker setDrawable(Drawable drawable) {
-        return this;
-    }
-
-    @Override
-    public TextSticker setAlpha(int alpha) {
-        paint.setAlpha(alpha);
-        return this;
     }
 }

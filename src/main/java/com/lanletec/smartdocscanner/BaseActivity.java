@@ -55,6 +55,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    /** The up arrow acts as back on every screen that does not handle it itself. */
+    @Override
+    public boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
+        return true;
+    }
+
     /** Sets the action bar's title. */
     public void setToolbarTitle(String title) {
         if (getSupportActionBar() != null) {

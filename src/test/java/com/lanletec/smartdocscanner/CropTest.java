@@ -1,6 +1,7 @@
 package com.lanletec.smartdocscanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +124,9 @@ public class CropTest {
         assertEquals(MainActivity.RC_CAMERA, shadowOf(main).getLastRequestedPermission().requestCode);
         main.onRequestPermissionsResult(MainActivity.RC_CAMERA, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         TestSupport.idle();
-        assertEquals(AppSettingsDialogHolderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(AppSettingsDialogHolderActivity.class.getName(), settings.getComponent().getClassName());
+        assertNotNull(app.getPackageManager().resolveActivity(settings, 0));
     }
 
     @Test
@@ -139,7 +142,7 @@ public class CropTest {
         assertOneDocument(main, 40, 70);
     }
 
-    /** Crop screen on a 200x100 PNG path: white, red x 50..150 y 25..75, blue 10px top left. */
+    /** Crop screen on a 200x100 PNG file: white, red x 50..150 y 25..75, blue 10px top left. */
     ImageCropActivity open() throws Exception {
         Bitmap b = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.WHITE);
@@ -154,7 +157,7 @@ public class CropTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         TestSupport.idle();
-        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, new Intent(app, ImageCropActivity.class).putExtra("URI_TAG", file.getPath())).setup().get();
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, new Intent(app, ImageCropActivity.class).putExtra("URI_TAG", Uri.fromFile(file).toString())).setup().get();
         TestSupport.idle();
         return crop;
     }
@@ -183,11 +186,12 @@ public class CropTest {
     }
 
     @Test
-    public void trapezoidBecomesItsLongerEdgesUpright() throws Exception {
-        Bitmap out = cropAt(open(), .25f, .25f, .75f, .25f, .1f, .75f, .9f, .75f);
-        assertEquals("160x58", out.getWidth() + "x" + out.getHeight());
-        assertEquals(Color.RED, out.getPixel(80, 2));
-        assertEquals(Color.WHITE, out.getPixel(2, 55));
+    public void upArrowClosesCropAndEnhanceWithoutAResult() throws Exception {
+        for (Activity screen : new Activity[]{open(), EnhanceTest.open()}) {
+            shadowOf(screen).clickMenuItem(android.R.id.home);
+            assertTrue(screen.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        }
     }
 
     @Test

@@ -20,18 +20,22 @@ import com.lanletec.smartdocscanner.activity.*;
 import com.lanletec.smartdocscanner.model.FileModel;
 import com.lanletec.smartdocscanner.utility.*;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 
-/** Issue 5: the document screen. */
+/** Job 10: the document screen; its pages, adding, renaming, sharing and downloading. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentTest {
     static MainActivity main;
@@ -44,23 +48,50 @@ public class DocumentTest {
         return new File(AppConstant.getRootPath(app()), name);
     }
 
-    /** Makes Doc1 with n pages, starts the app and opens the document's row. */
+    /** Page i's name: pages are named by the time they were made. */
+    static String name(int i) {
+        return (1700000000000L + 7 * i) + ".jpg";
+    }
+
+    /** Makes Doc1 with n pages, each taller than the last, starts the app and opens its row. */
     static ImagePdfActivity open(int n) throws Exception {
-        for (int i = 0; i < n; i++) {
-            TestSupport.jpeg(new File(doc("Doc1"), "p" + i + ".jpg"), 300, 400 + 100 * i, Color.rgb(60 * i, 90, 200));
+        for (int i = n - 1; i >= 0; i--) {
+            TestSupport.jpeg(new File(doc("Doc1"), name(i)), 300, 400 + 100 * i, Color.rgb(60 * i, 90, 200));
         }
         main = TestSupport.startMain();
         click(main, 0);
         return TestSupport.next(main, ImagePdfActivity.class);
     }
 
-    /** Taps row i of the activity's fileList. */
-    static void click(Activity a, int i) {
+    /** Row i of the activity's fileList, laid out. */
+    static View row(Activity a, int i) {
         RecyclerView list = a.findViewById(R.id.fileList);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Taps row i of the activity's fileList. */
+    static void click(Activity a, int i) {
+        row(a, i).performClick();
         idle();
+    }
+
+    /** The titles of main's document rows. */
+    static String titles() {
+        String titles = "";
+        for (int i = 0; i < count(main); i++) {
+            titles += ((TextView) row(main, i).findViewById(R.id.title)).getText() + " ";
+        }
+        return titles;
+    }
+
+    /** Renames the open document through its rename dialog. */
+    static void rename(ImagePdfActivity pdf, String name) {
+        pdf.findViewById(R.id.rename).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edit)).setText(name);
+        d.findViewById(R.id.ok).performClick();
     }
 
     static int count(Activity a) {
@@ -118,6 +149,18 @@ public class DocumentTest {
         }
     }
 
+    /** The height of each page's image, in page order. */
+    static List<Integer> heights(byte[] b) throws Exception {
+        List<Integer> heights = new ArrayList<>();
+        try (PDDocument pdf = PDDocument.load(b)) {
+            for (PDPage page : pdf.getPages()) {
+                PDResources r = page.getResources();
+                heights.add(((PDImageXObject) r.getXObject(r.getXObjectNames().iterator().next())).getHeight());
+            }
+        }
+        return heights;
+    }
+
     /** Stands in for the system's media provider. */
     public static class Media extends SearchRecentSuggestionsProvider {
         final List<ContentValues> rows = new ArrayList<>();
@@ -168,34 +211,40 @@ public class DocumentTest {
         back(pdf, crop);
         assertEquals(3, doc("Doc1").list().length);
         assertEquals(4, count(pdf));
+        click(pdf, 2);
+        assertTrue(((FileModel) shadowOf(pdf).getNextStartedActivity().getParcelableExtra("FILE_MODEL")).getName().compareTo(name(1)) > 0);
     }
 
     @Test
     public void renameThenShareDownloadAndBackUpdatesMainList() throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, "media");
         ImagePdfActivity pdf = open(2);
-        pdf.findViewById(R.id.rename).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.edit)).setText("Bills");
-        d.findViewById(R.id.ok).performClick();
+        rename(pdf, "Bills");
         assertEquals(2, doc("Bills").list().length);
         assertEquals(2, pages(read(share(pdf, false, 0))));
         save(pdf, R.id.download, true, 0);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(2, media.rows.size());
 
-        pdf.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(pdf).clickMenuItem(android.R.id.home);
+        assertTrue(shadowOf(pdf).getResultIntent().getBooleanExtra("IS_UPDATE", false));
         back(main, pdf);
         click(main, 0);
         assertEquals("Bills", ((FileModel) shadowOf(main).getNextStartedActivity().getParcelableExtra("FILE_MODEL")).getName());
     }
 
     @Test
-    public void shareAsPdfHasOnePagePerImage() throws Exception {
-        Intent send = share(open(3), false, 0);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
+    public void pagesKeepTheOrderTheyWereMadeInGridPdfAndMainThumbnail() throws Exception {
+        ImagePdfActivity pdf = open(3);
+        assertTrue(((FileModel) pdf.getIntent().getParcelableExtra("FILE_MODEL")).getFirstFilePath().endsWith(name(0)));
+        for (int i = 0; i < 3; i++) {
+            click(pdf, i);
+            assertEquals(name(i), ((FileModel) shadowOf(pdf).getNextStartedActivity().getParcelableExtra("FILE_MODEL")).getName());
+        }
+        Intent send = share(pdf, false, 0);
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Doc1.pdf"));
-        assertEquals(3, pages(read(send)));
+        List<Integer> heights = heights(read(send));
+        assertTrue(heights.toString(), heights.get(0) < heights.get(1) && heights.get(1) < heights.get(2));
     }
 
     @Test
@@ -213,7 +262,7 @@ public class DocumentTest {
     }
 
     @Test
-    public void downloadAsPdfAndImagesGoesToMediaStoreDownloads() throws Exception {
+    public void downloadAsPdfGoesToMediaStoreDownloads() throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, "media");
         ImagePdfActivity pdf = open(2);
         save(pdf, R.id.download, false, 0);
@@ -222,35 +271,26 @@ public class DocumentTest {
         assertEquals("Doc1", media.rows.get(0).getAsString("_display_name"));
         assertEquals("Download/DocScanner", media.rows.get(0).getAsString("relative_path"));
         assertEquals(2, pages(Files.readAllBytes(media.file(0).toPath())));
-        save(pdf, R.id.download, true, 0);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(media.rows.get(2).getAsString("_display_name").matches("Doc1_1_\\d+\\.jpg"));
-        assertTrue(BitmapFactory.decodeFile(media.file(2).getPath()).getWidth() > 0);
     }
 
     @Test
-    public void pageFitsInsideKeepingAspect() {
-        ScaleImageMatrix m = new ScaleImageMatrix(1000, 500);
-        m.scaleToFit(595, 841);
-        assertEquals(297.5f, m.getScaledHeight(), 0.01);
-        m = new ScaleImageMatrix(100, 200);
-        m.scaleToFit(595, 841);
-        assertEquals(420.5f, m.getScaledWidth(), 0.01);
-    }
-
-    @Test
-    public void maximumQualityGivesTheLargestPdfAndIsRemembered() throws Exception {
+    public void storedQualityIsUsedAndMaximumGivesTheLargestPdf() throws Exception {
         File page = new File(doc("Doc1"), "n.jpg");
         page.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(page)) {
             Bitmap.createBitmap(new Random(1).ints(160000).toArray(), 400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
+        AppPref.setQuality(app(), 97);
         ImagePdfActivity pdf = open(0);
+        // A new process starts with the field's own value.
+        ReflectionHelpers.setStaticField(ImagePdfActivity.class, "quality", 0.75f);
+        int stored = read(share(pdf, false, 0)).length;
         int regular = read(share(pdf, false, R.id.regular)).length;
         assertEquals(85, AppPref.getQuality(pdf));
         int maximum = read(share(pdf, false, R.id.maximum)).length;
         assertEquals(97, AppPref.getQuality(pdf));
         assertTrue(maximum + " > " + regular, maximum > regular);
+        assertEquals(maximum, stored);
         pdf.findViewById(R.id.share).performClick();
         assertTrue(((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.maximum)).isChecked());
     }

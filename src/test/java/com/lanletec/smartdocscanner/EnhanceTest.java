@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -67,9 +68,10 @@ public class EnhanceTest {
     }
 
     @Test
-    public void enhanceFromThePageScreenRewritesThePage() throws Exception {
+    public void enhanceFromThePageScreenRewritesThePageAndMainThumbnail() throws Exception {
         File page = TestSupport.jpeg(new File(AppConstant.getRootPath(RuntimeEnvironment.getApplication()), "Doc/p.jpg"), 40, 20, Color.rgb(60, 90, 200));
         MainActivity main = TestSupport.startMain();
+        DocumentTest.waitFor(() -> Color.blue(thumbnail(main)) > 150);
         tap(main, R.id.fileList, 0);
         ImagePdfActivity pdf = TestSupport.next(main, ImagePdfActivity.class);
         tap(pdf, R.id.fileList, 0);
@@ -82,6 +84,17 @@ public class EnhanceTest {
         TestSupport.idle();
         int p = BitmapFactory.decodeFile(page.getPath()).getPixel(20, 10);
         assertTrue(Color.red(p) < 9 && Color.blue(p) < 9);
+        edit.getOnBackPressedDispatcher().onBackPressed();
+        DocumentTest.back(pdf, edit);
+        pdf.getOnBackPressedDispatcher().onBackPressed();
+        DocumentTest.back(main, pdf);
+        DocumentTest.waitFor(() -> Color.blue(thumbnail(main)) < 9);
+    }
+
+    /** A pixel of main's first row's picture, grey until Glide has set it. */
+    static int thumbnail(MainActivity main) {
+        Drawable d = ((ImageView) DocumentTest.row(main, 0).findViewById(R.id.image)).getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getPixel(5, 5) : Color.GRAY;
     }
 
     static Bitmap shown(Activity a) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 3: the main screen's jobs 2-5, 14, 15, 17 and the rules they rest on. */
+/** The main screen's jobs 2-5, 14, 15, 17 and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

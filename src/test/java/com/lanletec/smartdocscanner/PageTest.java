@@ -30,7 +30,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.*;
 
-/** Issue 6: the page screen. */
+/** Job 11: the page screen; crop, change, sign, share, print and delete a page. */
 @RunWith(RobolectricTestRunner.class)
 public class PageTest {
     static ImagePdfActivity pdf;
@@ -151,6 +151,32 @@ public class PageTest {
         back(DocumentTest.main, pdf);
         assertFalse(DocumentTest.doc("Doc1").exists());
         assertEquals(View.VISIBLE, DocumentTest.main.findViewById(R.id.defaultView).getVisibility());
+    }
+
+    @Test
+    public void mainFollowsTheDiskAfterRenameThenDeleteAndEditThenDeleteAll() throws Exception {
+        TestSupport.jpeg(new File(DocumentTest.doc("Doc0"), "1.jpg"), 30, 40, Color.RED);
+        DocumentTest.doc("Doc0").setLastModified(1000);
+        pdf = DocumentTest.open(2);
+        DocumentTest.rename(pdf, "Bills");
+        ImageEditActivity edit = openPage();
+        delete(edit, R.id.ok);
+        back(pdf, edit);
+        pdf.getOnBackPressedDispatcher().onBackPressed();
+        back(DocumentTest.main, pdf);
+        assertEquals("Bills Doc0 ", DocumentTest.titles());
+
+        DocumentTest.click(DocumentTest.main, 0);
+        pdf = next(DocumentTest.main, ImagePdfActivity.class);
+        edit = openPage();
+        edit.findViewById(R.id.cropping).performClick();
+        crop(edit, 0.5f);
+        leave(edit);
+        edit = openPage();
+        delete(edit, R.id.ok);
+        back(pdf, edit);
+        back(DocumentTest.main, pdf);
+        assertEquals("Doc0 ", DocumentTest.titles());
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the pro version screen and its unpaid billing stand-in. */
+/** Job 16: the pro version screen; buying and restoring find no payment. */
 @RunWith(RobolectricTestRunner.class)
 public class ProVersionTest {
 

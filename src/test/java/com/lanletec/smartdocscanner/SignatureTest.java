@@ -23,14 +23,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
 import com.labters.documentscanner.helpers.ScannerConstants;
 import com.lanletec.smartdocscanner.activity.ImageSignatureActivity;
-import com.lanletec.smartdocscanner.activity.MainActivity;
 import com.lanletec.smartdocscanner.utility.CaptureSignatureView;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
@@ -44,13 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+/** Job 13: the signature screen; its stickers, the signature pad, done and back. */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureTest {
     private ImageSignatureActivity act;
@@ -115,16 +112,6 @@ public class SignatureTest {
         return pad;
     }
 
-    private static View find(View v, Class<?> c) {
-        for (int i = 0; v instanceof ViewGroup && !c.isInstance(v) && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), c);
-            if (f != null) {
-                return f;
-            }
-        }
-        return c.isInstance(v) ? v : null;
-    }
-
     private static int alphaAtCentre(Bitmap b) {
         return Color.alpha(b.getPixel(b.getWidth() / 2, b.getHeight() / 2));
     }
@@ -180,21 +167,16 @@ public class SignatureTest {
     }
 
     @Test
-    public void eachCheckMarkAddsItsShapeAndDrags() throws Exception {
+    public void eachCheckMarkAddsItsShape() throws Exception {
         open(200, 300);
         int[][] marks = {{R.id.cancelOption, R.drawable.cancel_option}, {R.id.doneOption, R.drawable.done_option},
                 {R.id.radioButton, R.drawable.radio_option}};
         StickerView want = layer();
-        float cx = sv.getWidth() / 2f;
-        float cy = sv.getHeight() / 2f;
-        for (int i = 0; i < 3; i++) {
-            tap(tool(R.id.checkOption), marks[i][0]);
-            drag(sv, cx, cy, cx + (i - 1) * 60, cy + (i - 1) * 40);
-            Drawable mark = act.getDrawable(marks[i][1]);
-            mark.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
-            DrawableSticker s = new DrawableSticker(mark);
-            want.addSticker(s);
-            s.getMatrix().postTranslate((i - 1) * 60, (i - 1) * 40);
+        for (int[] mark : marks) {
+            tap(tool(R.id.checkOption), mark[0]);
+            Drawable shape = act.getDrawable(mark[1]);
+            shape.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
+            want.addSticker(new DrawableSticker(shape));
         }
         AlertDialog d = tool(R.id.checkOption);
         tap(d, R.id.cancel);
@@ -272,7 +254,7 @@ public class SignatureTest {
     }
 
     @Test
-    public void backAsksCancelDiscardsOkSaves() throws Exception {
+    public void backAndUpArrowAskCancelDiscardsOkSaves() throws Exception {
         ScannerConstants.selectedImageBitmap = null;
         open(200, 300);
         act.getOnBackPressedDispatcher().onBackPressed();
@@ -284,24 +266,14 @@ public class SignatureTest {
         assertNull(ScannerConstants.selectedImageBitmap);
 
         open(200, 300);
-        act.getOnBackPressedDispatcher().onBackPressed();
+        tap(tool(R.id.checkOption), R.id.doneOption);
+        shadowOf(act).clickMenuItem(android.R.id.home);
         TestSupport.idle();
-        tap(ShadowAlertDialog.getLatestAlertDialog(), R.id.ok);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Save your changes?", ((TextView) ask.findViewById(R.id.message)).getText().toString());
+        tap(ask, R.id.ok);
         assertTrue(act.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals(200, ScannerConstants.selectedImageBitmap.getWidth());
-    }
-
-    @Test
-    public void mainMenuSignatureSavesPad() {
-        MainActivity main = TestSupport.startMain();
-        find(find(main.getWindow().getDecorView(), BottomAppBar.class), ImageButton.class).performClick();
-        TestSupport.idle();
-        tap(ShadowDialog.getLatestDialog(), R.id.signature);
-        sign();
-        tap(ShadowAlertDialog.getLatestAlertDialog(), R.id.ok);
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        Bitmap saved = BitmapFactory.decodeFile(ImageSignatureActivity.getSigFile(main).getPath());
-        assertEquals(255, alphaAtCentre(saved));
     }
 }

@@ -49,7 +49,7 @@ public class TestSupport {
         return splash;
     }
 
-    /** Builds the activity that from started last, after checking its class. */
+    /** Builds the activity last started by from, after checking its class. */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());

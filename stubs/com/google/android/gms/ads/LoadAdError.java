@@ -6,12 +6,12 @@ public class LoadAdError extends AdError {
     /** Code 3: no ad to serve. */
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    public LoadAdError(int code, String message) {
-        super(code, message);
+    public LoadAdError(int code) {
+        super(code);
     }
 
     /** The stand-in's only answer: no ad to serve. */
     public static LoadAdError noFill() {
-        return new LoadAdError(ERROR_CODE_NO_FILL, "No ad to serve");
+        return new LoadAdError(ERROR_CODE_NO_FILL);
     }
 }

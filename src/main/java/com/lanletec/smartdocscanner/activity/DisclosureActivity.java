@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanletec.smartdocscanner.BaseActivity;
+import com.lanletec.smartdocscanner.R;
 import com.lanletec.smartdocscanner.databinding.ActivityDisclosureBinding;
 import com.lanletec.smartdocscanner.utility.AppConstant;
 import com.lanletec.smartdocscanner.utility.AppPref;
@@ -31,14 +32,18 @@ public class DisclosureActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        if (view == binding.agreeAndContinue) {
-            AppPref.setIsTermsAccept(this, true);
-            startActivity(new Intent(this, MainActivity.class));
-            finish();
-        } else if (view == binding.privacyPolicy) {
-            AppConstant.openUrl(this, AppConstant.PRIVACY_POLICY_URL);
-        } else if (view == binding.termsOfService) {
-            AppConstant.openUrl(this, AppConstant.TERMS_OF_SERVICE_URL);
+        switch (view.getId()) {
+            case R.id.agreeAndContinue:
+                AppPref.setIsTermsAccept(this, true);
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
+                break;
+            case R.id.privacyPolicy:
+                AppConstant.openUrl(this, AppConstant.PRIVACY_POLICY_URL);
+                break;
+            case R.id.termsOfService:
+                AppConstant.openUrl(this, AppConstant.TERMS_OF_SERVICE_URL);
+                break;
         }
     }
 }

@@ -21,7 +21,6 @@ import com.lanletec.smartdocscanner.BaseActivity;
 import com.lanletec.smartdocscanner.R;
 import com.lanletec.smartdocscanner.databinding.ActivityImageCropBinding;
 
-import java.io.File;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -75,12 +74,11 @@ public class ImageCropActivity extends BaseActivity {
     }
 
     /**
-     * Decodes a content:// or file:// URI string, or a plain file path, through the
-     * ContentResolver. Throws when nothing can be decoded.
+     * Decodes a content:// or file:// URI string through the ContentResolver. Throws when nothing
+     * can be decoded.
      */
     static Bitmap loadBitmap(Context context, String uri) throws Exception {
-        Uri parsed = uri.startsWith("content:") || uri.startsWith("file:") ? Uri.parse(uri) : Uri.fromFile(new File(uri));
-        try (InputStream in = context.getContentResolver().openInputStream(parsed)) {
+        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(uri))) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {
                 throw new IllegalArgumentException("Not an image: " + uri);
@@ -229,10 +227,6 @@ public class ImageCropActivity extends BaseActivity {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.done) {
             cropAndFinish();
-            return true;
-        }
-        if (item.getItemId() == android.R.id.home) {
-            finish();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -51,9 +51,6 @@ public class ImageEditActivity extends BaseActivity {
      */
     public static File createImageFile(Context context) throws IOException {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = new File(context.getFilesDir(), "Pictures");
-        }
         dir.mkdirs();
         return File.createTempFile("JPEG_" + System.currentTimeMillis() + "_", ".jpg", dir);
     }

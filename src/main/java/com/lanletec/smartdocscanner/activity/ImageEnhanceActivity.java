@@ -217,7 +217,7 @@ public class ImageEnhanceActivity extends BaseActivity {
         return super.onCreateOptionsMenu(menu);
     }
 
-    /** Done hands the shown image back; up closes without a result. */
+    /** Done hands the shown image back; up, as back, closes without a result. */
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.done) {
@@ -226,10 +226,6 @@ public class ImageEnhanceActivity extends BaseActivity {
                 setResult(Activity.RESULT_OK);
                 finish();
             }
-            return true;
-        }
-        if (item.getItemId() == android.R.id.home) {
-            finish();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -62,6 +62,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.io.FilenameUtils;
@@ -205,13 +206,15 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
     }
 
     /**
-     * Adds one entry per direct child, with no recursion and in whatever order listFiles returns.
-     * An unreadable folder makes listFiles return null, which leaves the list empty.
+     * Adds one entry per direct child, with no recursion, sorted by name: pages are named by the
+     * time they were made, so this is page order. An unreadable folder makes listFiles return
+     * null, which leaves the list empty.
      */
     private void getFiles(File mainPath) {
         fileModelArrayList.clear();
         File[] files = mainPath.listFiles();
         if (files != null && files.length > 0) {
+            Arrays.sort(files);
             for (File file : files) {
 
 
@@ -229,12 +232,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
 
     @Override
     public boolean onSupportNavigateUp() {
-        MainActivity.BackPressedAd(this, new adBackScreenListener() {
-            @Override
-            public void BackScreen() {
-                finish();
-            }
-        });
+        onBackPressedss();
         return true;
     }
 
@@ -451,33 +449,13 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
         binding.image.setSelected(false);
 
 
-        //image qualty
-        int quality1 = AppPref.getQuality(context);
-        // Only the four stored values check a button; any other value leaves the group unchecked.
-        switch (quality1) {
-            case 50:
-                binding.low.setChecked(true);
-                break;
-            case 70:
-                binding.medium.setChecked(true);
-                break;
-            case 85:
-                binding.regular.setChecked(true);
-                break;
-            case 97:
-                binding.maximum.setChecked(true);
-                break;
-            default:
-                break;
-        }
-
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Two scales are kept. The static quality (0..1) drives PDF page encoding, and the
                 // stored percentage (50/70/85/97) drives bitmap downscaling and image JPEG
-                // compression. The static value changes only here; opening the sheet does not load
-                // it from the stored setting.
+                // compression. The listener is set before the stored choice is ticked, so opening
+                // the sheet loads the static value from the stored setting.
                 switch (group.getCheckedRadioButtonId()) {
                     case R.id.low:
                         quality = 0.65f;
@@ -498,6 +476,27 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                 }
             }
         });
+
+        //image qualty
+        int quality1 = AppPref.getQuality(context);
+        // Only the four stored values check a button; any other value leaves the group unchecked.
+        switch (quality1) {
+            case 50:
+                binding.low.setChecked(true);
+                break;
+            case 70:
+                binding.medium.setChecked(true);
+                break;
+            case 85:
+                binding.regular.setChecked(true);
+                break;
+            case 97:
+                binding.maximum.setChecked(true);
+                break;
+            default:
+                break;
+        }
+
 
         View.OnClickListener onClickListener = view -> {
             switch (view.getId()) {

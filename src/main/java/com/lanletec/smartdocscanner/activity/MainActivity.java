@@ -56,6 +56,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -150,18 +151,17 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                         boolean isDelete = data.getBooleanExtra("IS_DELETE", false);
                         boolean isUpdate = data.getBooleanExtra("IS_UPDATE", false);
                         FileModel fileModel1 = data.getParcelableExtra("FILE_MODEL");
-                        // The returned model is an unparcelled copy. remove and indexOf find the
-                        // list entry through FileModel.equals. When the folder cannot be deleted,
-                        // the entry stays and only its thumbnail path is refreshed.
+                        // The returned model may carry a new path after a rename, so the entry is
+                        // found by POSITION. When the folder cannot be deleted, the entry is
+                        // replaced by the returned model, with its new name and thumbnail path.
                         if (isDelete) {
                             File file = new File(fileModel1.getPath());
                             if (file.delete()) {
-                                fileModelArrayList.remove(fileModel1);
+                                fileModelArrayList.remove(position);
                             } else {
-                                fileModelArrayList.get(fileModelArrayList.indexOf(fileModel1)).setFirstFilePath(fileModel1.getFirstFilePath());
+                                fileModelArrayList.set(position, fileModel1);
                             }
-                        }
-                        if (isUpdate) {
+                        } else if (isUpdate) {
                             // This replaces the entry at the index that was sent as POSITION when
                             // the screen was launched.
                             fileModelArrayList.set(position, fileModel1);
@@ -205,12 +205,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                             if (isDelete) {
                                 File file1 = new File(fileModel1.getPath());
                                 if (file1.delete()) {
-                                    fileModelArrayList.remove(fileModel1);
+                                    fileModelArrayList.remove(position);
                                 } else {
-                                    fileModelArrayList.get(fileModelArrayList.indexOf(fileModel1)).setFirstFilePath(fileModel1.getFirstFilePath());
+                                    fileModelArrayList.set(position, fileModel1);
                                 }
-                            }
-                            if (isUpdate) {
+                            } else if (isUpdate) {
                                 fileModelArrayList.set(position, fileModel1);
 
                             }
@@ -438,8 +437,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     /**
      * A child counts as a document only when its listing is non-empty and the first entry is a
      * plain file. Empty directories and plain files (listFiles returns null) go to the folder
-     * list. listFiles guarantees no order, so a directory holding both files and subdirectories is
-     * classed by whichever entry comes first.
+     * list. The listing is sorted by name, so a directory holding both files and subdirectories
+     * is classed by whichever entry comes first by name.
      */
     private boolean isFileExist(File[] files) {
         if (files != null && files.length > 0) {
@@ -462,11 +461,14 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         if (files1 != null && files1.length > 0) {
             for (File file : files1) {
                 File[] files = file.listFiles();
+                if (files != null) {
+                    Arrays.sort(files);
+                }
                 if (!isFileExist(files)) {
                     FileModel model = new FileModel(file.getAbsolutePath(), file.getName(), file.isDirectory(), file.lastModified(), true, "", colorList[random.nextInt(colorList.length)]);
                     folderModelArrayList.add(model);
                 } else {
-                    // The first entry in the listing becomes the document's firstFilePath.
+                    // The first page by name becomes the document's firstFilePath.
                     // Documents always get the fixed colour a4e866.
                     FileModel model = new FileModel(file.getAbsolutePath(), file.getName(), file.isDirectory(), file.lastModified(), false, files != null && files.length > 0 ? files[0].getAbsolutePath() : "", "a4e866");
                     fileModelArrayList.add(model);

@@ -35,13 +35,7 @@ public class ProVersionPurchase extends BaseActivity {
         billingClient = BillingClient.newBuilder(this).setListener(new PurchasesUpdatedListener() {
             @Override
             public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
-                if (responseCode == BillingClient.OK && hasPurchase(purchases)) {
-                    AppPref.setIsAdfree(ProVersionPurchase.this, true);
-                    Toast.makeText(ProVersionPurchase.this, "Purchase complete: ads removed", Toast.LENGTH_LONG).show();
-                } else {
-                    Toast.makeText(ProVersionPurchase.this, "Purchase not completed: no payment was made", Toast.LENGTH_LONG).show();
-                }
-                showState();
+                handlePurchases(responseCode, purchases, "Purchase complete: ads removed", "Purchase not completed: no payment was made");
             }
         }).build();
         showState();
@@ -77,6 +71,18 @@ public class ProVersionPurchase extends BaseActivity {
         return false;
     }
 
+    /**
+     * Makes the app ad-free when the answer holds a paid PRODUCT_ID, and tells which happened.
+     */
+    private void handlePurchases(int responseCode, List<Purchase> purchases, String owned, String notOwned) {
+        boolean paid = responseCode == BillingClient.OK && hasPurchase(purchases);
+        if (paid) {
+            AppPref.setIsAdfree(this, true);
+        }
+        Toast.makeText(this, paid ? owned : notOwned, Toast.LENGTH_LONG).show();
+        showState();
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -87,13 +93,7 @@ public class ProVersionPurchase extends BaseActivity {
                 billingClient.queryPurchasesAsync(new PurchasesResponseListener() {
                     @Override
                     public void onQueryPurchasesResponse(int responseCode, List<Purchase> purchases) {
-                        if (responseCode == BillingClient.OK && hasPurchase(purchases)) {
-                            AppPref.setIsAdfree(ProVersionPurchase.this, true);
-                            Toast.makeText(ProVersionPurchase.this, "Purchase restored: ads removed", Toast.LENGTH_LONG).show();
-                        } else {
-                            Toast.makeText(ProVersionPurchase.this, "No earlier purchase found", Toast.LENGTH_LONG).show();
-                        }
-                        showState();
+                        handlePurchases(responseCode, purchases, "Purchase restored: ads removed", "No earlier purchase found");
                     }
                 });
                 break;

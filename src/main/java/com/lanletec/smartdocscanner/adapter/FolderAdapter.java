@@ -19,15 +19,13 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanletec.smartdocscanner.R;
 import com.lanletec.smartdocscanner.databinding.ConfirmationDialogBinding;
 import com.lanletec.smartdocscanner.model.FileModel;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Rows of the main screen: folders (item_folder) when setFolder(true), documents (item_file)
@@ -73,14 +71,11 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.ViewHolder
         FileModel model = list.get(position);
         holder.title.setText(model.getName());
         if (isFolder) {
-            try {
-                ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(Color.parseColor("#" + model.getColor())));
-            } catch (IllegalArgumentException e) {
-                ImageViewCompat.setImageTintList(holder.icon, null);
-            }
+            ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(Color.parseColor("#" + model.getColor())));
         } else {
-            holder.date.setText(new SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.getDefault()).format(new Date(model.getTimeModified())));
-            Glide.with(context).load(new File(model.getFirstFilePath())).centerCrop().into(holder.icon);
+            // Caches skipped, as in the page grid, so an edited first page shows anew.
+            Glide.with(context).load(new File(model.getFirstFilePath())).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .centerCrop().into(holder.icon);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,7 +166,6 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.ViewHolder
     static class ViewHolder extends RecyclerView.ViewHolder {
         final ImageView icon;
         final TextView title;
-        final TextView date;
         final View more;
 
         ViewHolder(@NonNull View itemView) {
@@ -179,7 +173,6 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.ViewHolder
             ImageView folderIcon = itemView.findViewById(R.id.iconFolder);
             icon = folderIcon != null ? folderIcon : itemView.findViewById(R.id.image);
             title = itemView.findViewById(R.id.title);
-            date = itemView.findViewById(R.id.text);
             more = itemView.findViewById(R.id.more);
         }
     }

@@ -16,7 +16,7 @@ import com.lanletec.smartdocscanner.R;
 
 /**
  * View binding for R.layout.add_signature_dialog: the pad's container and its clear, cancel and ok
-      buttons.
+ * buttons.
  */
 public final class AddSignatureDialogBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import com.lanletec.smartdocscanner.R;
 
 /**
  * View binding for R.layout.add_text_dialog: the text field, its n/50 counter, the colour button
-      and cancel and ok.
+ * and cancel and ok.
  */
 public final class AddTextDialogBinding implements ViewBinding {
   @NonNull

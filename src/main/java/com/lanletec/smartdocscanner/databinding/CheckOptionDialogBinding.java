@@ -33,7 +33,8 @@ public final class CheckOptionDialogBinding implements ViewBinding {
   public final LinearLayout radioButton;
 
   private CheckOptionDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel,
-      @NonNull LinearLayout cancelOption, @NonNull LinearLayout doneOption, @NonNull LinearLayout radioButton) {
+      @NonNull LinearLayout cancelOption, @NonNull LinearLayout doneOption,
+      @NonNull LinearLayout radioButton) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.cancelOption = cancelOption;

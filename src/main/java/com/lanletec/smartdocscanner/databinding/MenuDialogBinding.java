@@ -38,7 +38,9 @@ public final class MenuDialogBinding implements ViewBinding {
   @NonNull
   public final TextView termsOfService;
 
-  private MenuDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView privacyPolicy, @NonNull TextView rateUs, @NonNull TextView setting, @NonNull TextView share, @NonNull TextView signature, @NonNull TextView termsOfService) {
+  private MenuDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView privacyPolicy,
+      @NonNull TextView rateUs, @NonNull TextView setting, @NonNull TextView share,
+      @NonNull TextView signature, @NonNull TextView termsOfService) {
     this.rootView = rootView;
     this.privacyPolicy = privacyPolicy;
     this.rateUs = rateUs;
@@ -109,7 +111,8 @@ public final class MenuDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MenuDialogBinding((LinearLayout) rootView, privacyPolicy, rateUs, setting, share, signature, termsOfService);
+      return new MenuDialogBinding((LinearLayout) rootView, privacyPolicy, rateUs, setting, share,
+          signature, termsOfService);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,8 @@ public final class PickImageDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout gallery;
 
-  private PickImageDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout camera, @NonNull LinearLayout gallery) {
+  private PickImageDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout camera,
+      @NonNull LinearLayout gallery) {
     this.rootView = rootView;
     this.camera = camera;
     this.gallery = gallery;

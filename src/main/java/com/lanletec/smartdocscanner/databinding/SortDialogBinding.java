@@ -36,7 +36,9 @@ public final class SortDialogBinding implements ViewBinding {
   @NonNull
   public final RadioButton sortByDateDesc;
 
-  private SortDialogBinding(@NonNull LinearLayout rootView, @NonNull RadioButton nameAtoZ, @NonNull RadioButton nameZtoA, @NonNull RadioGroup radioGroup, @NonNull RadioButton sortByDateAsc, @NonNull RadioButton sortByDateDesc) {
+  private SortDialogBinding(@NonNull LinearLayout rootView, @NonNull RadioButton nameAtoZ,
+      @NonNull RadioButton nameZtoA, @NonNull RadioGroup radioGroup,
+      @NonNull RadioButton sortByDateAsc, @NonNull RadioButton sortByDateDesc) {
     this.rootView = rootView;
     this.nameAtoZ = nameAtoZ;
     this.nameZtoA = nameZtoA;
@@ -100,7 +102,8 @@ public final class SortDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SortDialogBinding((LinearLayout) rootView, nameAtoZ, nameZtoA, radioGroup, sortByDateAsc, sortByDateDesc);
+      return new SortDialogBinding((LinearLayout) rootView, nameAtoZ, nameZtoA, radioGroup,
+          sortByDateAsc, sortByDateDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,14 +5,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 /** Holds the views of a native ad's assets. */
 public class NativeAdView extends FrameLayout {
-    private View headlineView, bodyView, callToActionView, iconView, advertiserView, priceView, starRatingView, storeView;
-    private MediaView mediaView;
-    private ImageView imageView;
-    private NativeAd nativeAd;
+    private View headlineView;
+    private View bodyView;
+    private View callToActionView;
+    private View iconView;
+    private View advertiserView;
+    private View priceView;
+    private View starRatingView;
+    private View storeView;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +37,7 @@ public class NativeAdView extends FrameLayout {
     public View getStarRatingView() { return starRatingView; }
     public void setStoreView(View view) { storeView = view; }
     public View getStoreView() { return storeView; }
-    public void setMediaView(MediaView view) { mediaView = view; }
-    public void setImageView(View view) { imageView = (ImageView) view; }
-    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
+    public void setMediaView(MediaView view) { }
+    public void setImageView(View view) { }
+    public void setNativeAd(NativeAd ad) { }
 }
