@@ -39,8 +39,7 @@ public final class AddTextDialogBinding implements ViewBinding {
 
   private AddTextDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel,
       @NonNull TextView colorPicker, @NonNull EditText dnsName, @NonNull TextView ok,
-      @NonNull TextView
-      textLength) {
+      @NonNull TextView textLength) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.colorPicker = colorPicker;
