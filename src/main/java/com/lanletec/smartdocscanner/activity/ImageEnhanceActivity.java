@@ -213,7 +213,7 @@ public class ImageEnhanceActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(Menu.NONE, R.id.done, Menu.NONE, "Done").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        getMenuInflater().inflate(R.menu.signature_image, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -497,7 +497,6 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                 break;
         }
 
-
         View.OnClickListener onClickListener = view -> {
             switch (view.getId()) {
                 case R.id.save:
