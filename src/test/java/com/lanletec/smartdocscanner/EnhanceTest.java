@@ -23,6 +23,7 @@ import com.lanletec.smartdocscanner.activity.ImageEditActivity;
 import com.lanletec.smartdocscanner.activity.ImageEnhanceActivity;
 import com.lanletec.smartdocscanner.activity.ImagePdfActivity;
 import com.lanletec.smartdocscanner.activity.MainActivity;
+import com.lanletec.smartdocscanner.model.EnhanceModel;
 import com.lanletec.smartdocscanner.utility.AppConstant;
 
 import org.junit.Test;
@@ -138,6 +139,10 @@ public class EnhanceTest {
             assertEquals(i == 1 ? Color.BLACK : left[i], shown(a).getPixel(19, 10));
             assertEquals(Color.WHITE, shown(a).getPixel(30, 10));
         }
+        // Asking a model for its filters again gives the same six.
+        EnhanceModel model = new EnhanceModel();
+        model.getFilterModels();
+        assertEquals(left.length, model.getFilterModels().size());
     }
 
     @Test

@@ -137,6 +137,8 @@ public class MainScreenTest {
         assertEquals(View.GONE, vis(m, R.id.frmMainBannerView));
         assertEquals(1, ((android.view.ViewGroup) m.findViewById(R.id.bannerView)).getChildCount());
         row(m, R.id.folderList, 0).itemView.performClick();
+        // The scan has run (io is synchronous in tests); the shown lists change only on the main thread.
+        assertEquals(Arrays.asList("Work"), names(m, R.id.folderList));
         TestSupport.idle();
         assertEquals("Work", title(m));
         assertEquals(Arrays.asList("Inner"), names(m, R.id.fileList));

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -30,6 +31,7 @@ import com.labters.documentscanner.helpers.ScannerConstants;
 import com.lanletec.smartdocscanner.activity.ImageSignatureActivity;
 import com.lanletec.smartdocscanner.utility.CaptureSignatureView;
 import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.PathSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
@@ -221,6 +223,17 @@ public class SignatureTest {
         TestSupport.idle();
         Bitmap b = sv.createBitmap();
         assertEquals(Color.RED, b.getPixel(b.getWidth() / 2, b.getHeight() / 2));
+
+        // drawSticker saves the sticker placed and scaled, and leaves it where it was.
+        PathSticker sticker = new PathSticker(red);
+        sticker.getMatrix().setTranslate(10, 5);
+        Bitmap drawn = BitmapFactory.decodeFile(sticker.drawSticker(act, 2, 2));
+        assertEquals("100x90", drawn.getWidth() + "x" + drawn.getHeight());
+        assertEquals(0, Color.alpha(drawn.getPixel(10, 5)));
+        assertEquals(Color.RED, drawn.getPixel(60, 50));
+        float[] m = new float[9];
+        sticker.getMatrix().getValues(m);
+        assertEquals(10, m[Matrix.MTRANS_X], 0);
     }
 
     @Test

@@ -66,6 +66,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -179,18 +180,21 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
 
 
     /**
-     * Lists the folder on the io scheduler and refreshes the grid on the main thread. The returned
-     * false is a placeholder because fromCallable cannot emit null.
+     * Lists the folder into a new list on the io scheduler. The grid's list is replaced and the
+     * grid refreshed only on the main thread.
      */
     private void getData(String root) {
         disposable.add(Observable.fromCallable(() -> {
+                    ArrayList<FileModel> pages = new ArrayList<>();
                     File mainPath = new File(root);
                     if (mainPath.exists()) {
-                        getFiles(mainPath);
+                        getFiles(mainPath, pages);
                     }
-                    return false;
+                    return pages;
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> {
+                .subscribe(pages -> {
+                    fileModelArrayList.clear();
+                    fileModelArrayList.addAll(pages);
                     fileGridAdapter.notifyDataSetChanged();
                 }));
     }
@@ -210,8 +214,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
      * time they were made, so this is page order. An unreadable folder makes listFiles return
      * null, which leaves the list empty.
      */
-    private void getFiles(File mainPath) {
-        fileModelArrayList.clear();
+    private void getFiles(File mainPath, ArrayList<FileModel> pages) {
         File[] files = mainPath.listFiles();
         if (files != null && files.length > 0) {
             Arrays.sort(files);
@@ -219,7 +222,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
 
 
                 FileModel fileModel = new FileModel(file.getAbsolutePath(), file.getName(), file.isDirectory(), file.lastModified());
-                fileModelArrayList.add(fileModel);
+                pages.add(fileModel);
             }
         }
     }
@@ -693,12 +696,14 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                         fos = new FileOutputStream(pictureFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        continue;
                     }
                     Uri uri = FileProvider.getUriForFile(context, "com.lanletec.smartdocscanner.provider", pictureFile);
                     finalUris.add(uri);
                     AppConstant.scanFile(context, pictureFile.getAbsolutePath());
                     bmp.compress(Bitmap.CompressFormat.JPEG, AppPref.getQuality(context), fos);
                     bmp.recycle();
+                    IOUtils.closeQuietly(fos);
                 }
             }
         }
@@ -786,17 +791,24 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                         }
 
                     } catch (IOException e) {
+                        e.printStackTrace();
+                        return false;
                     } finally {
                         try {
                             pdfBox.close();
                         } catch (IOException ignored) {
                         }
                     }
-                    return false;
+                    return true;
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> {
+                .subscribe(saved -> {
                     if (pDialog == null) return;
                     pDialog.dismissDialog();
+                    // A PDF that could not be written is neither reported saved nor shared.
+                    if (!saved) {
+                        Toast.makeText(context, "Not OK", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     if (!isDownload) {
                         // Sharing only happens when isDownload is false, which always takes the
                         // plain file branch above, so this rebuilt path names the file that was
@@ -857,6 +869,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                 e.printStackTrace();
             }
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
             return pictureFile;
         } catch (Exception e) {
             e.printStackTrace();

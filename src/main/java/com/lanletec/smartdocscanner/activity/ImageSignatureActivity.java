@@ -63,6 +63,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Calendar;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Lays text, date, check-mark, signature and picked-image stickers over the image at the "URI_TAG"
  * path. On save it flattens them onto that image and returns the result through
@@ -178,6 +180,7 @@ public class ImageSignatureActivity extends BaseActivity {
                             }
                             // Decoded at full resolution with no downsampling.
                             Bitmap b = BitmapFactory.decodeStream(stream);
+                            IOUtils.closeQuietly(stream);
                             addPathSticker(b);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -196,6 +199,7 @@ public class ImageSignatureActivity extends BaseActivity {
             e.printStackTrace();
         }
         Bitmap b = BitmapFactory.decodeStream(inputStream);
+        IOUtils.closeQuietly(inputStream);
 
         // The overlay is stretched to the image's pixel size, independently in each axis, so a
         // sticker's relative position carries over. For example, a 1080x1440 layer onto a
@@ -334,6 +338,7 @@ public class ImageSignatureActivity extends BaseActivity {
                 e.printStackTrace();
             }
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            IOUtils.closeQuietly(inputStream);
             // decodeStream returns an immutable bitmap by default; the copy is mutable ARGB_8888.
             mSig.set_Bitmap(bitmap.copy(Bitmap.Config.ARGB_8888, true));
         }
@@ -458,6 +463,7 @@ public class ImageSignatureActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 Bitmap b = BitmapFactory.decodeStream(stream);
+                IOUtils.closeQuietly(stream);
 
                 addPathSticker(b);
             } catch (Exception e) {
@@ -482,6 +488,7 @@ public class ImageSignatureActivity extends BaseActivity {
         }
         // PNG is lossless and keeps transparency; the quality argument has no effect for PNG.
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        IOUtils.closeQuietly(os);
         return file;
     }
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -77,7 +78,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     private static InterstitialAd admob_interstitial = null;
     /**
      * Every call to BackPressedAd replaces this. BackScreen runs it when the ad is dismissed or
-     * fails, or at once when no ad is ready.
+     * fails, or at once when no ad is ready, and then clears it so the screen is not kept.
      */
     private static adBackScreenListener mAdBackScreenListener;
     ActivityMainBinding binding;
@@ -415,20 +416,26 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     private void getData(String rootFolder) {
         binding.folderTitle.setVisibility(View.GONE);
         binding.fileTitle.setVisibility(View.GONE);
-        // The scan runs on the io scheduler and fills both lists. Sorting and view updates happen
-        // only back on the main thread, after the scan finishes.
+        // The scan runs on the io scheduler and fills two new lists. The shown lists, sorting and
+        // view updates change only back on the main thread, after the scan finishes.
         disposable.add(Observable.fromCallable(() -> {
+                    ArrayList<FileModel> documents = new ArrayList<>();
+                    ArrayList<FileModel> folders = new ArrayList<>();
                     File file = new File(rootFolder);
                     if (file.exists()) {
-                        getFiles(file);
+                        getFiles(file, documents, folders);
                     }
-                    // fromCallable may not emit null, so a placeholder false is returned.
-                    // Subscribers ignore it.
-                    return false;
+                    return new Pair<>(documents, folders);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(userApps -> {
+                .subscribe(lists -> {
+                    // Both lists are replaced, so each scan shows the contents of one directory
+                    // rather than appending.
+                    fileModelArrayList.clear();
+                    fileModelArrayList.addAll(lists.first);
+                    folderModelArrayList.clear();
+                    folderModelArrayList.addAll(lists.second);
                     sort(R.id.sortByDateDesc);
                     defaultViewVisibility();
                 }));
@@ -452,11 +459,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         }
     }
 
-    private void getFiles(File parentDirectory) {
-        // Both lists are cleared first, so each call replaces the view with the contents of one
-        // directory rather than appending.
-        fileModelArrayList.clear();
-        folderModelArrayList.clear();
+    private void getFiles(File parentDirectory, ArrayList<FileModel> documents, ArrayList<FileModel> folders) {
         File[] files1 = parentDirectory.listFiles();
         if (files1 != null && files1.length > 0) {
             for (File file : files1) {
@@ -466,12 +469,12 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 }
                 if (!isFileExist(files)) {
                     FileModel model = new FileModel(file.getAbsolutePath(), file.getName(), file.isDirectory(), file.lastModified(), true, "", colorList[random.nextInt(colorList.length)]);
-                    folderModelArrayList.add(model);
+                    folders.add(model);
                 } else {
                     // The first page by name becomes the document's firstFilePath.
                     // Documents always get the fixed colour a4e866.
                     FileModel model = new FileModel(file.getAbsolutePath(), file.getName(), file.isDirectory(), file.lastModified(), false, files != null && files.length > 0 ? files[0].getAbsolutePath() : "", "a4e866");
-                    fileModelArrayList.add(model);
+                    documents.add(model);
                 }
             }
         }
@@ -500,6 +503,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 fos = new FileOutputStream(imageFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             }
 
             FileModel model = new FileModel(folder.getAbsolutePath(), folder.getName(), folder.isDirectory(), folder.lastModified(), false, imageFile.getAbsolutePath(), "a4e866");
@@ -508,6 +512,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
             // 80 is the JPEG quality on the 0–100 scale.
             resource.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            fos.close();
             return folder;
 
         } catch (Exception e) {
@@ -833,6 +838,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     private static void BackScreen() {
         if (mAdBackScreenListener != null) {
             mAdBackScreenListener.BackScreen();
+            mAdBackScreenListener = null;
         }
         // No new ad is loaded once adCount reaches adLimit. From then on admob_interstitial stays
         // null, so back presses reach the listener immediately.

@@ -45,7 +45,13 @@ public class EnhanceModel extends BaseObservable {
 
     ArrayList<FilterModel> filterModels = new ArrayList<>();
 
+    /**
+     * Fills the list on the first call; later calls return the same list.
+     */
     public ArrayList<FilterModel> getFilterModels() {
+        if (!filterModels.isEmpty()) {
+            return filterModels;
+        }
         // MAGICCOLOR has a value in Efeect but is never added to this list.
         filterModels.add(new FilterModel("Original", Efeect.Original, 0));
 

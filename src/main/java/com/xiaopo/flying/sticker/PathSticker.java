@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import java.io.File;
@@ -92,9 +93,13 @@ public class PathSticker extends Sticker {
         mat[Matrix.MTRANS_Y]  *= dy;
         matrix.setValues(mat);
 
-        // The scaled matrix replaces the sticker's own, so later draw() calls use it and every
-        // call scales again.
-        setMatrix(matrix);
+        // The canvas draws into a bitmap that reaches from the origin to the far corner of the
+        // placed sticker, so its scale and position are kept. The sticker's own matrix is left as
+        // it is.
+        RectF bounds = new RectF(0, 0, getWidth(), getHeight());
+        matrix.mapRect(bounds);
+        final Bitmap result = Bitmap.createBitmap((int) Math.ceil(bounds.right), (int) Math.ceil(bounds.bottom), Bitmap.Config.ARGB_8888);
+        canvas.setBitmap(result);
 
         canvas.save();
         canvas.concat(matrix);
@@ -102,7 +107,7 @@ public class PathSticker extends Sticker {
         canvas.restore();
 
         //保存图片到图库
-        File file = StickerUtils.saveImageToGallery(context, bitmap);
+        File file = StickerUtils.saveImageToGallery(context, result);
         return file.getAbsolutePath();
     }
 
