@@ -61,7 +61,7 @@ public class ImageEditActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                onBackPressedss();
+                goBack();
             }
         });
     }
@@ -200,14 +200,14 @@ public class ImageEditActivity extends BaseActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        onBackPressedss();
+        goBack();
         return true;
     }
 
     /**
      * Hands IS_UPDATE and the page's FILE_MODEL back to the document screen and closes.
      */
-    public void onBackPressedss() {
+    public void goBack() {
         setResult(RESULT_OK, new Intent().putExtra("IS_UPDATE", isUpdate).putExtra("FILE_MODEL", fileModel));
         finish();
     }

@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Enhances the image named by the "URI_TAG" extra: a filter from EnhanceModel.Efeect, then
+ * Enhances the image named by the "URI_TAG" extra: a filter from EnhanceModel.Effect, then
  * brightness and contrast from the seek bars, on the (rotatable) image. Done hands the result back
  * through ScannerConstants.selectedImageBitmap with RESULT_OK.
  */
@@ -36,7 +36,7 @@ public class ImageEnhanceActivity extends BaseActivity {
     EnhanceModel model = new EnhanceModel();
     Bitmap original;
     Bitmap current;
-    int effect = EnhanceModel.Efeect.Original;
+    int effect = EnhanceModel.Effect.Original;
     Disposable job;
 
     @Override
@@ -126,7 +126,7 @@ public class ImageEnhanceActivity extends BaseActivity {
     }
 
     /**
-     * Applies effect type (EnhanceModel.Efeect) to every pixel, then brightness (added to each
+     * Applies effect type (EnhanceModel.Effect) to every pixel, then brightness (added to each
      * channel) and contrast (each channel's distance from 128 multiplied). Original keeps the
      * pixels, Grayscale sets the channels to the luminance, Black & White to 0 or 255 by it,
      * Brightness adds 60, Color pulls the channels 1.8 times farther from the luminance, Sharp
@@ -146,7 +146,7 @@ public class ImageEnhanceActivity extends BaseActivity {
             int c = px[i];
             int[] rgb = {(c >> 16) & 255, (c >> 8) & 255, c & 255};
             int l = lum[i];
-            if (type == EnhanceModel.Efeect.SHARP) {
+            if (type == EnhanceModel.Effect.SHARP) {
                 int x = i % w;
                 int y = i / w;
                 int s = 5 * l - lum[y * w + Math.max(x - 1, 0)] - lum[y * w + Math.min(x + 1, w - 1)]
@@ -156,17 +156,17 @@ public class ImageEnhanceActivity extends BaseActivity {
             for (int k = 0; k < 3; k++) {
                 int v = rgb[k];
                 switch (type) {
-                    case EnhanceModel.Efeect.Grayscale:
-                    case EnhanceModel.Efeect.SHARP:
+                    case EnhanceModel.Effect.Grayscale:
+                    case EnhanceModel.Effect.SHARP:
                         v = l;
                         break;
-                    case EnhanceModel.Efeect.BANDW:
+                    case EnhanceModel.Effect.BANDW:
                         v = l >= 128 ? 255 : 0;
                         break;
-                    case EnhanceModel.Efeect.Brightness:
+                    case EnhanceModel.Effect.Brightness:
                         v = clamp(v + 60);
                         break;
-                    case EnhanceModel.Efeect.COLOR:
+                    case EnhanceModel.Effect.COLOR:
                         v = clamp(Math.round(l + (v - l) * 1.8f));
                         break;
                 }

@@ -106,11 +106,11 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
         binding = DataBindingUtil.setContentView(this, R.layout.activit_image_pdf);
         mainContext = this;
         mcontext = this;
-        // Back presses go through onBackPressedss so the result extras are set before finishing.
+        // Back presses go through goBack so the result extras are set before finishing.
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                onBackPressedss();
+                goBack();
             }
         });
 
@@ -127,10 +127,10 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
 
         fileGridAdapter = new FileGridAdapter(fileModelArrayList, this, new FileGridAdapter.OnFolderClick() {
             @Override
-            public void onClick(FileModel fileModel1) {
+            public void onClick(FileModel page) {
                 // ImageEditActivity reports IS_DELETE and IS_UPDATE together with the affected
                 // model.
-                activityLauncher.launch(new Intent(ImagePdfActivity.this, ImageEditActivity.class).putExtra("FILE_MODEL", fileModel1), result -> {
+                activityLauncher.launch(new Intent(ImagePdfActivity.this, ImageEditActivity.class).putExtra("FILE_MODEL", page), result -> {
                     adShow = true;
                     Intent data = result.getData();
                     if (data != null) {
@@ -148,7 +148,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                             // so the caller gets the result.
                             if (fileModelArrayList.size() == 0) {
                                 ImagePdfActivity.this.isDelete = true;
-                                onBackPressedss();
+                                goBack();
                             } else {
                                 // The first remaining file becomes the first-file path of both the
                                 // returned model and this folder's model.
@@ -235,7 +235,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
 
     @Override
     public boolean onSupportNavigateUp() {
-        onBackPressedss();
+        goBack();
         return true;
     }
 
@@ -255,8 +255,8 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                                 // ImageCropActivity leaves its result in the static
                                 // ScannerConstants.selectedImageBitmap, which is saved into this
                                 // folder with a timestamp name.
-                                activityLauncher.launch(new Intent(this, ImageCropActivity.class).putExtra("URI_TAG", uri.toString()), result1 -> {
-                                    if (result1.getResultCode() == RESULT_OK) {
+                                activityLauncher.launch(new Intent(this, ImageCropActivity.class).putExtra("URI_TAG", uri.toString()), cropResult -> {
+                                    if (cropResult.getResultCode() == RESULT_OK) {
                                         if (ScannerConstants.selectedImageBitmap != null) {
                                             File bitmapFile = getFile(ScannerConstants.selectedImageBitmap);
                                             if (bitmapFile != null) {
@@ -284,16 +284,16 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
 
             case R.id.share:
 
-                String name1 = null;
+                String shareName = null;
                 try {
                     // The extension is stripped so the exported file gets only the base name; if
                     // that throws, the raw name is used.
-                    name1 = FilenameUtils.removeExtension(fileModel.getName());
+                    shareName = FilenameUtils.removeExtension(fileModel.getName());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    name1 = fileModel.getName();
+                    shareName = fileModel.getName();
                 }
-                savePdfDialog(this, fileModelArrayList, false, name1, fileModel.isFolder());
+                savePdfDialog(this, fileModelArrayList, false, shareName, fileModel.isFolder());
 
                 break;
             case R.id.rename:
@@ -370,8 +370,8 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                     int resultCode = result.getResultCode();
                     if (resultCode == RESULT_OK) {
                         try {
-                            activityLauncher.launch(new Intent(this, ImageCropActivity.class).putExtra("URI_TAG", Uri.fromFile(new File(mCurrentPhotoPath)).toString()), result1 -> {
-                                if (result1.getResultCode() == RESULT_OK) {
+                            activityLauncher.launch(new Intent(this, ImageCropActivity.class).putExtra("URI_TAG", Uri.fromFile(new File(mCurrentPhotoPath)).toString()), cropResult -> {
+                                if (cropResult.getResultCode() == RESULT_OK) {
                                     if (ScannerConstants.selectedImageBitmap != null) {
                                         File bitmapFile = getFile(ScannerConstants.selectedImageBitmap);
                                         if (bitmapFile != null) {
@@ -440,9 +440,9 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
         bottomSheetDialog.setContentView(binding.getRoot());
         bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         bottomSheetDialog.setOnShowListener(dialog -> {
-            BottomSheetDialog bottomSheetDialog1 = (BottomSheetDialog) dialog;
+            BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
             // Forces the sheet fully open when shown, so none of the options start hidden.
-            BottomSheetBehavior.from((FrameLayout) bottomSheetDialog1.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from((FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
 
         // This is a one-element array so the click lambda can change the selected format; PDF is
@@ -535,7 +535,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
     /**
      * The progress dialog is shown on the calling thread and the work runs on a new thread. The
      * context must be an Activity because of the casts. The PDF branch dismisses the dialog in
-     * generatPDf's subscriber, and the image branch dismisses it here.
+     * generatePdf's subscriber, and the image branch dismisses it here.
      */
     private static void saveDoc(Context context, ArrayList<FileModel> fileData, boolean isPdf, boolean isDownload, String saveName, boolean folder) {
 
@@ -546,7 +546,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
             ArrayList<Uri> finalUris = new ArrayList<>();
 
             if (isPdf) {
-                generatPDf(context, saveName, isDownload, fileData);
+                generatePdf(context, saveName, isDownload, fileData);
             } else {
                 ArrayList<Uri> uris = saveImageDocument(context, fileData, isDownload, saveName, folder);
                 if (pDialog == null) return;
@@ -571,12 +571,12 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
      * dismisses the dialog.
      */
     private static void shareConfirmation(Context context, Uri finalUri, ArrayList<Uri> finalUris) {
-        AlertDialog.Builder alertDialreag1 = new AlertDialog.Builder(context);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         ConfirmationDialogBinding binding = ConfirmationDialogBinding.inflate(LayoutInflater.from(context));
-        alertDialreag1.setView(binding.getRoot());
+        alertDialogBuilder.setView(binding.getRoot());
         binding.message.setText("Do you want to share?");
 
-        Dialog dialog = alertDialreag1.create();
+        Dialog dialog = alertDialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
@@ -647,9 +647,9 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
         options.inScaled = false;
         bmp = BitmapFactory.decodeFile(path, options);
         if (bmp != null) {
-            int width1 = bmp.getWidth();
+            int width = bmp.getWidth();
             // Images narrower than 1080 keep their width here.
-            bmp_res = AppConstant.resizeToWidth(bmp, width1 > 1080 ? 1080 : width1);
+            bmp_res = AppConstant.resizeToWidth(bmp, width > 1080 ? 1080 : width);
             int q = AppPref.getQuality(context);
             // A stored 100 is treated as 98. Both sides are scaled by i/100, so a 1080 x 1440
             // bitmap at 70 becomes 756 x 1008.
@@ -677,20 +677,20 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                 String savingPath = AppConstant.getPublicImageRootPath(context, isDownload);
                 // The name is base_index_unique.jpg, so several pages from one folder never share
                 // a name.
-                String fileName1 = ((isDownload) ? (fileName) + "_" + i + "_" + AppConstant.getUniqueNumber() : fileName + "_" + i + "_" + AppConstant.getUniqueNumber()) + ".jpg";
+                String imageName = ((isDownload) ? (fileName) + "_" + i + "_" + AppConstant.getUniqueNumber() : fileName + "_" + i + "_" + AppConstant.getUniqueNumber()) + ".jpg";
 
                 // A download on API 29+ goes into the MediaStore Downloads collection. Otherwise
                 // the file is written under savingPath and exposed through the FileProvider
                 // authority.
                 if (Build.VERSION.SDK_INT >= 29 && isDownload) {
                     try {
-                        Uri imageUri = saveBitmap28Above(context, bmp, fileName1, savingPath);
+                        Uri imageUri = saveBitmap28Above(context, bmp, imageName, savingPath);
                         finalUris.add(imageUri);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    pictureFile = new File(savingPath, fileName1);
+                    pictureFile = new File(savingPath, imageName);
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(pictureFile);
@@ -720,7 +720,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
     }
 
 
-    public static void generatPDf(Context context, String name, boolean isDownload, ArrayList<FileModel> fileData) {
+    public static void generatePdf(Context context, String name, boolean isDownload, ArrayList<FileModel> fileData) {
         CompositeDisposable disposable = new CompositeDisposable();
 
         disposable.add(Observable.fromCallable(() -> {
@@ -735,21 +735,19 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                     PDImageXObject pdImage;
                     ScaleImageMatrix matrix;
                     Bitmap bitmap;
-                    int width1;
-                    int height;
-                    float height1;
-                    float width;
+                    int pageHeight;
+                    int pageWidth;
+                    float y;
+                    float x;
                     for (int i = 0; i < fileData.size(); i++) {
                         try {
                             bitmap = getBitmapFromFile(fileData.get(i).getPath());
 
                             if (bitmap != null) {
-                                // The page is A4 portrait. The local names are swapped: height
-                                // holds the A4 width (595.28 pt, cast to 595) and width1 holds the
-                                // A4 height (841.89 pt, cast to 841).
-                                height = (int) PDRectangle.A4.getWidth();
-                                width1 = (int) PDRectangle.A4.getHeight();
-                                rect = new PDRectangle(height, width1);
+                                // The page is A4 portrait: 595.28 x 841.89 pt, cast to 595 x 841.
+                                pageWidth = (int) PDRectangle.A4.getWidth();
+                                pageHeight = (int) PDRectangle.A4.getHeight();
+                                rect = new PDRectangle(pageWidth, pageHeight);
                                 page = new PDPage(rect);
                                 // The page is added before the image is encoded, so an exception
                                 // after this line still leaves a blank page in the document.
@@ -760,14 +758,14 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                                 contentStream = new PDPageContentStream(pdfBox, page);
 
                                 matrix = new ScaleImageMatrix(pdImage.getWidth(), pdImage.getHeight());
-                                matrix.scaleToFit(height, width1);
+                                matrix.scaleToFit(pageWidth, pageHeight);
 
                                 // Center the scaled image on the page
-                                height1 = (width1 - matrix.getScaledHeight()) / 2;
-                                width = (height - matrix.getScaledWidth()) / 2;
+                                y = (pageHeight - matrix.getScaledHeight()) / 2;
+                                x = (pageWidth - matrix.getScaledWidth()) / 2;
 
                                 try {
-                                    contentStream.drawImage(pdImage, (int) width, (int) height1, matrix.getScaledWidth(), matrix.getScaledHeight());
+                                    contentStream.drawImage(pdImage, (int) x, (int) y, matrix.getScaledWidth(), matrix.getScaledHeight());
                                     contentStream.close();
                                 } catch (Exception e) {
                                 }
@@ -822,7 +820,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
 
     }
 
-    private static Bitmap getBitmapFromUri1(String path, Context context) throws IOException {
+    private static Bitmap getSampledBitmap(String path, Context context) throws IOException {
         android.graphics.BitmapFactory.Options options = new BitmapFactory.Options();
         // The first decode reads only the bounds, so no pixels are allocated before the sample
         // size is chosen.
@@ -881,7 +879,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
      * Extras are attached only when an edit or delete happened. The setResult and finish at the
      * end run in both branches.
      */
-    public void onBackPressedss() {
+    public void goBack() {
         Intent intent = getIntent();
         if (adShow) {
             MainActivity.BackPressedAd(this, new adBackScreenListener() {

@@ -89,7 +89,7 @@ public class ImageSignatureActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                onBackPressedss();
+                goBack();
             }
         });
     }
@@ -538,7 +538,7 @@ public class ImageSignatureActivity extends BaseActivity {
     }
 
 
-    public void onBackPressedss() {
+    public void goBack() {
         onBackDialog();
     }
 }

@@ -104,12 +104,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         AdConstants.loadBannerAd(this, binding.frmMainBannerView, binding.frmShimmer, binding.bannerView);
 
-        // Every back route (this callback, onBackPressed and the toolbar up button) ends in
-        // onBackPressedss.
+        // Every back route (this callback, onBackPressed and the toolbar up button) ends in goBack.
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                onBackPressedss();
+                goBack();
             }
         });
     }
@@ -151,21 +150,21 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
                         boolean isDelete = data.getBooleanExtra("IS_DELETE", false);
                         boolean isUpdate = data.getBooleanExtra("IS_UPDATE", false);
-                        FileModel fileModel1 = data.getParcelableExtra("FILE_MODEL");
+                        FileModel returnedModel = data.getParcelableExtra("FILE_MODEL");
                         // The returned model may carry a new path after a rename, so the entry is
                         // found by POSITION. When the folder cannot be deleted, the entry is
                         // replaced by the returned model, with its new name and thumbnail path.
                         if (isDelete) {
-                            File file = new File(fileModel1.getPath());
+                            File file = new File(returnedModel.getPath());
                             if (file.delete()) {
                                 fileModelArrayList.remove(position);
                             } else {
-                                fileModelArrayList.set(position, fileModel1);
+                                fileModelArrayList.set(position, returnedModel);
                             }
                         } else if (isUpdate) {
                             // This replaces the entry at the index that was sent as POSITION when
                             // the screen was launched.
-                            fileModelArrayList.set(position, fileModel1);
+                            fileModelArrayList.set(position, returnedModel);
 
                         }
                         // Any change re-sorts newest first and resets checkedId to that order,
@@ -202,16 +201,16 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
                             boolean isDelete = data.getBooleanExtra("IS_DELETE", false);
                             boolean isUpdate = data.getBooleanExtra("IS_UPDATE", false);
-                            FileModel fileModel1 = data.getParcelableExtra("FILE_MODEL");
+                            FileModel returnedModel = data.getParcelableExtra("FILE_MODEL");
                             if (isDelete) {
-                                File file1 = new File(fileModel1.getPath());
-                                if (file1.delete()) {
+                                File folder = new File(returnedModel.getPath());
+                                if (folder.delete()) {
                                     fileModelArrayList.remove(position);
                                 } else {
-                                    fileModelArrayList.set(position, fileModel1);
+                                    fileModelArrayList.set(position, returnedModel);
                                 }
                             } else if (isUpdate) {
-                                fileModelArrayList.set(position, fileModel1);
+                                fileModelArrayList.set(position, returnedModel);
 
                             }
                             sort(R.id.sortByDateDesc);
@@ -381,8 +380,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
                                     // A picked image goes through the crop screen before it is
                                     // saved.
-                                    activityLauncher.launch(new Intent(MainActivity.this, ImageCropActivity.class).putExtra("URI_TAG", imageUri.toString()), result1 -> {
-                                        if (result1.getResultCode() == Activity.RESULT_OK) {
+                                    activityLauncher.launch(new Intent(MainActivity.this, ImageCropActivity.class).putExtra("URI_TAG", imageUri.toString()), cropResult -> {
+                                        if (cropResult.getResultCode() == Activity.RESULT_OK) {
                                             if (ScannerConstants.selectedImageBitmap != null) {
                                                 getFile(ScannerConstants.selectedImageBitmap);
                                             } else {
@@ -460,9 +459,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     private void getFiles(File parentDirectory, ArrayList<FileModel> documents, ArrayList<FileModel> folders) {
-        File[] files1 = parentDirectory.listFiles();
-        if (files1 != null && files1.length > 0) {
-            for (File file : files1) {
+        File[] children = parentDirectory.listFiles();
+        if (children != null && children.length > 0) {
+            for (File file : children) {
                 File[] files = file.listFiles();
                 if (files != null) {
                     Arrays.sort(files);
@@ -525,12 +524,12 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public void onBackPressed() {
-        onBackPressedss();
+        goBack();
     }
 
     @Override
     public boolean onSupportNavigateUp() {
-        onBackPressedss();
+        goBack();
         return true;
     }
 
@@ -541,7 +540,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      * SplashActivity.isRated is set and no rating action has been stored. Otherwise the activity
      * finishes.
      */
-    public void onBackPressedss() {
+    public void goBack() {
         if (!root.equalsIgnoreCase(AppConstant.getRootPath(this))) {
             root = AppConstant.getRootPath(this);
             BackPressedAd(this, new adBackScreenListener() {
@@ -595,8 +594,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 activityLauncher.launch(intent, result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         try {
-                            activityLauncher.launch(new Intent(MainActivity.this, ImageCropActivity.class).putExtra("URI_TAG", Uri.fromFile(new File(mCurrentPhotoPath)).toString()), result1 -> {
-                                if (result1.getResultCode() == Activity.RESULT_OK) {
+                            activityLauncher.launch(new Intent(MainActivity.this, ImageCropActivity.class).putExtra("URI_TAG", Uri.fromFile(new File(mCurrentPhotoPath)).toString()), cropResult -> {
+                                if (cropResult.getResultCode() == Activity.RESULT_OK) {
                                     if (ScannerConstants.selectedImageBitmap != null) {
                                         getFile(ScannerConstants.selectedImageBitmap);
                                     } else {

@@ -6,14 +6,14 @@ import androidx.databinding.Bindable;
 import java.util.ArrayList;
 
 /**
- * Tab constants reuse Efeect numbers, so FILTER equals Original (0) and ROTATE equals COLOR (3). A
+ * Tab constants reuse Effect numbers, so FILTER equals Original (0) and ROTATE equals COLOR (3). A
  * tab id and an effect id with the same number compare equal.
  */
 public class EnhanceModel extends BaseObservable {
-    public static int FILTER = Efeect.Original;
-    public static int CONTRAST = Efeect.BANDW;
-    public static int BRIGHTNESS = Efeect.Brightness;
-    public static int ROTATE = Efeect.COLOR;
+    public static int FILTER = Effect.Original;
+    public static int CONTRAST = Effect.BANDW;
+    public static int BRIGHTNESS = Effect.Brightness;
+    public static int ROTATE = Effect.COLOR;
 
     /**
      * Starts at FILTER, which is 0.
@@ -33,7 +33,7 @@ public class EnhanceModel extends BaseObservable {
         notifyChange();
     }
 
-    public static class Efeect {
+    public static class Effect {
         public static final int Original = 0;
         public static final int BANDW = 1;
         public static final int Brightness = 2;
@@ -52,14 +52,14 @@ public class EnhanceModel extends BaseObservable {
         if (!filterModels.isEmpty()) {
             return filterModels;
         }
-        // MAGICCOLOR has a value in Efeect but is never added to this list.
-        filterModels.add(new FilterModel("Original", Efeect.Original, 0));
+        // MAGICCOLOR has a value in Effect but is never added to this list.
+        filterModels.add(new FilterModel("Original", Effect.Original, 0));
 
-        filterModels.add(new FilterModel("Sharp Black", Efeect.SHARP, 0));
-        filterModels.add(new FilterModel("Brightness", Efeect.Brightness, 0));
-        filterModels.add(new FilterModel("Color", Efeect.COLOR, 0));
-        filterModels.add(new FilterModel("Grayscale", Efeect.Grayscale, 0));
-        filterModels.add(new FilterModel("Black & White", Efeect.BANDW, 0));
+        filterModels.add(new FilterModel("Sharp Black", Effect.SHARP, 0));
+        filterModels.add(new FilterModel("Brightness", Effect.Brightness, 0));
+        filterModels.add(new FilterModel("Color", Effect.COLOR, 0));
+        filterModels.add(new FilterModel("Grayscale", Effect.Grayscale, 0));
+        filterModels.add(new FilterModel("Black & White", Effect.BANDW, 0));
         return filterModels;
     }
 

@@ -1,7 +1,7 @@
 package com.lanletec.smartdocscanner.model;
 
 /**
- * One entry of the enhance screen's filter list: its name, its EnhanceModel.Efeect number and
+ * One entry of the enhance screen's filter list: its name, its EnhanceModel.Effect number and
  * whether it is the applied one (1) or not (0).
  */
 public class FilterModel {

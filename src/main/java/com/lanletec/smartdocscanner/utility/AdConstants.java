@@ -159,10 +159,10 @@ public class AdConstants {
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        NativeAd.Image icond = nativeAd.getIcon();
-        if (icond != null) {
+        NativeAd.Image icon = nativeAd.getIcon();
+        if (icon != null) {
             adView.getIconView().setVisibility(View.VISIBLE);
-            ((ImageView) adView.getIconView()).setImageDrawable(icond.getDrawable());
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
         } else {
             // INVISIBLE keeps the icon's space, unlike GONE in populateMedium.
             adView.getIconView().setVisibility(View.INVISIBLE);

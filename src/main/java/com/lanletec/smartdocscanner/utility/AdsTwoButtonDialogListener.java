@@ -4,7 +4,7 @@ package com.lanletec.smartdocscanner.utility;
  * Receives the result of a two-button dialog: ok with a flag, or cancel.
  */
 public interface AdsTwoButtonDialogListener {
-    void onOk(boolean isRateusToGooglePlayboolean);
+    void onOk(boolean isRateusToGooglePlay);
 
     void onCancel();
 }

@@ -116,7 +116,7 @@ public class AppConstant {
     private static void showRateDialog(Activity activity, String title, String message) {
         rateDialog(activity, title, message, new AdsTwoButtonDialogListener() {
             @Override
-            public void onOk(boolean isRateusToGooglePlayboolean) {
+            public void onOk(boolean isRateusToGooglePlay) {
                 AppPref.setRateUsAction(activity, true);
                 openStore(activity);
             }
