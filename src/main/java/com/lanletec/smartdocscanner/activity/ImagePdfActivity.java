@@ -19,7 +19,6 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -442,7 +441,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
         bottomSheetDialog.setOnShowListener(dialog -> {
             BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
             // Forces the sheet fully open when shown, so none of the options start hidden.
-            BottomSheetBehavior.from((FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(sheetDialog.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
 
         // This is a one-element array so the click lambda can change the selected format; PDF is
@@ -481,9 +480,8 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
         });
 
         //image qualty
-        int quality1 = AppPref.getQuality(context);
         // Only the four stored values check a button; any other value leaves the group unchecked.
-        switch (quality1) {
+        switch (AppPref.getQuality(context)) {
             case 50:
                 binding.low.setChecked(true);
                 break;
@@ -543,8 +541,6 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
         pDialog.showDialog();
 
         new Thread(() -> {
-            ArrayList<Uri> finalUris = new ArrayList<>();
-
             if (isPdf) {
                 generatePdf(context, saveName, isDownload, fileData);
             } else {
@@ -677,7 +673,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                 String savingPath = AppConstant.getPublicImageRootPath(context, isDownload);
                 // The name is base_index_unique.jpg, so several pages from one folder never share
                 // a name.
-                String imageName = ((isDownload) ? (fileName) + "_" + i + "_" + AppConstant.getUniqueNumber() : fileName + "_" + i + "_" + AppConstant.getUniqueNumber()) + ".jpg";
+                String imageName = fileName + "_" + i + "_" + AppConstant.getUniqueNumber() + ".jpg";
 
                 // A download on API 29+ goes into the MediaStore Downloads collection. Otherwise
                 // the file is written under savingPath and exposed through the FileProvider
@@ -821,7 +817,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
     }
 
     private static Bitmap getSampledBitmap(String path, Context context) throws IOException {
-        android.graphics.BitmapFactory.Options options = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // The first decode reads only the bounds, so no pixels are allocated before the sample
         // size is chosen.
         options.inJustDecodeBounds = true;

@@ -480,7 +480,7 @@ public class ImageSignatureActivity extends BaseActivity {
 
     private static File saveBitmap(Bitmap mBitmap, Context context) {
         File file = getSigFile(context);
-        java.io.FileOutputStream os = null;
+        FileOutputStream os = null;
         try {
             os = new FileOutputStream(file);
         } catch (FileNotFoundException e) {

@@ -19,7 +19,6 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
@@ -45,7 +44,6 @@ import com.lanletec.smartdocscanner.model.FileModel;
 import com.lanletec.smartdocscanner.utility.AdConstants;
 import com.lanletec.smartdocscanner.utility.AppConstant;
 import com.lanletec.smartdocscanner.utility.AppPref;
-import com.lanletec.smartdocscanner.utility.BetterActivityResult;
 import com.lanletec.smartdocscanner.utility.OnSignatureAdd;
 import com.lanletec.smartdocscanner.utility.adBackScreenListener;
 
@@ -193,8 +191,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     root = file.getAbsolutePath();
                     getData(root);
                 } else {
-                    activityLauncher.launch(new Intent(MainActivity.this, ImagePdfActivity.class).putExtra(("FILE_MODEL"), fileModel).
-                            putExtra("POSITION", fileModelArrayList.indexOf(fileModel)), (BetterActivityResult.OnActivityResult<ActivityResult>) result -> {
+                    activityLauncher.launch(new Intent(MainActivity.this, ImagePdfActivity.class).putExtra("FILE_MODEL", fileModel).
+                            putExtra("POSITION", fileModelArrayList.indexOf(fileModel)), result -> {
                         Intent data = result.getData();
                         if (data != null) {
                             int position = data.getIntExtra("POSITION", 0);
@@ -448,11 +446,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      */
     private boolean isFileExist(File[] files) {
         if (files != null && files.length > 0) {
-            if (files.length > 0) {
-                return files[0].isFile();
-            } else {
-                return false;
-            }
+            return files[0].isFile();
         } else {
             return false;
         }
@@ -491,7 +485,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
             Log.i("getFile", "getFile: " + root);
 
-            File folder = new File(root, AppConstant.getUniqueFolder() + "");
+            File folder = new File(root, AppConstant.getUniqueFolder());
             if (!folder.exists()) {
                 folder.mkdirs();
             }
