@@ -39,6 +39,7 @@ import com.lanletec.smartdocscanner.databinding.SaveDocDialogBinding;
 import com.lanletec.smartdocscanner.model.FileModel;
 import com.lanletec.smartdocscanner.utility.AppConstant;
 import com.lanletec.smartdocscanner.utility.AppPref;
+import com.lanletec.smartdocscanner.utility.Constants;
 import com.lanletec.smartdocscanner.utility.ProgressDialogBox;
 import com.lanletec.smartdocscanner.utility.ScaleImageMatrix;
 import com.lanletec.smartdocscanner.utility.adBackScreenListener;
@@ -398,13 +399,13 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
      * EasyPermissions calls this again after the camera permission is granted under code 1566,
      * which is why onPermissionsGranted is empty.
      */
-    @AfterPermissionGranted(1566)
+    @AfterPermissionGranted(MainActivity.RC_CAMERA)
     private void methodRequiresCameraPermission() {
         String[] perms = {Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
             openCamera();
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.camera_rationale), 1566, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.camera_rationale), MainActivity.RC_CAMERA, perms);
         }
     }
 
@@ -461,19 +462,19 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                 switch (group.getCheckedRadioButtonId()) {
                     case R.id.low:
                         quality = 0.65f;
-                        AppPref.setQuality(context, 50);
+                        AppPref.setQuality(context, Constants.LOW);
                         break;
                     case R.id.medium:
                         quality = 0.75f;
-                        AppPref.setQuality(context, 70);
+                        AppPref.setQuality(context, Constants.MEDIUM);
                         break;
                     case R.id.regular:
                         quality = 0.9f;
-                        AppPref.setQuality(context, 85);
+                        AppPref.setQuality(context, Constants.REGULAR);
                         break;
                     case R.id.maximum:
                         quality = 0.97f;
-                        AppPref.setQuality(context, 97);
+                        AppPref.setQuality(context, Constants.STANDARD);
                         break;
                 }
             }
@@ -482,16 +483,16 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
         //image qualty
         // Only the four stored values check a button; any other value leaves the group unchecked.
         switch (AppPref.getQuality(context)) {
-            case 50:
+            case Constants.LOW:
                 binding.low.setChecked(true);
                 break;
-            case 70:
+            case Constants.MEDIUM:
                 binding.medium.setChecked(true);
                 break;
-            case 85:
+            case Constants.REGULAR:
                 binding.regular.setChecked(true);
                 break;
-            case 97:
+            case Constants.STANDARD:
                 binding.maximum.setChecked(true);
                 break;
             default:
@@ -625,7 +626,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
 
 
             } else {
-                EasyPermissions.requestPermissions((Activity) context, context.getString(R.string.storage_rationale), 1567, perms);
+                EasyPermissions.requestPermissions((Activity) context, context.getString(R.string.storage_rationale), MainActivity.RC_STORAGE, perms);
             }
         }
 
@@ -678,7 +679,7 @@ public class ImagePdfActivity extends BaseActivity implements EasyPermissions.Pe
                 // A download on API 29+ goes into the MediaStore Downloads collection. Otherwise
                 // the file is written under savingPath and exposed through the FileProvider
                 // authority.
-                if (Build.VERSION.SDK_INT >= 29 && isDownload) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isDownload) {
                     try {
                         Uri imageUri = saveBitmap28Above(context, bmp, imageName, savingPath);
                         finalUris.add(imageUri);

@@ -202,7 +202,7 @@ public class AppConstant {
     }
 
     private static String publicPath(Context context, boolean isDownload, String sub) {
-        if (isDownload && Build.VERSION.SDK_INT >= 29) {
+        if (isDownload && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return Environment.DIRECTORY_DOWNLOADS + "/" + FOLDER_NAME;
         }
         File dir = isDownload ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), FOLDER_NAME) : new File(context.getCacheDir(), "share/" + sub);
