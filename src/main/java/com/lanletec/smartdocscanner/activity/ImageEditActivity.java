@@ -198,12 +198,6 @@ public class ImageEditActivity extends BaseActivity {
         dialog.show();
     }
 
-    @Override
-    public boolean onSupportNavigateUp() {
-        goBack();
-        return true;
-    }
-
     /**
      * Hands IS_UPDATE and the page's FILE_MODEL back to the document screen and closes.
      */
